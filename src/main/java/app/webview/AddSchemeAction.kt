@@ -1,0 +1,19 @@
+package app.webview
+
+import unnamed.OneArgCallback
+
+class AddSchemeAction : OneArgCallback {
+    val scheme: String
+
+    constructor(scheme: String) {
+        this.scheme = scheme
+    }
+
+    override fun invoke(holder: ScreenHolder): Any {
+        val webView = holder.webView
+        // Changes the scheme registry held in this webView's config.
+        webView.config.schemeRegistry.schemes.add(scheme)
+        return Unit
+    }
+
+}

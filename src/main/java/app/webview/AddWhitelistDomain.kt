@@ -1,0 +1,15 @@
+package app.webview
+
+import kotlin.jvm.internal.Lambda
+import unnamed.OneArgCallback
+
+/**
+ * Adds the URL to the web view's whitelist domains.
+ */
+class AddWhitelistDomain(@JvmField val url: String) : Lambda<Any?>(1), OneArgCallback {
+    override fun invoke(arg: Any?): Any? {
+        val holder = arg as ScreenHolder
+        holder.webView.whitelist.domains.add(url)
+        return Unit
+    }
+}

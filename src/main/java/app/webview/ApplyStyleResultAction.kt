@@ -1,0 +1,18 @@
+package app.webview
+
+import unnamed.OneArgCallback
+
+class ApplyStyleResultAction(
+    val flag: Boolean,
+    val level: Int,
+    val scale: Float,
+    val label: String
+) : OneArgCallback {
+    /**
+     * This matches InvokeStyleAction but returns applyStyle's result to the caller.
+     */
+    override fun invoke(p1: Any?): Any {
+        val p = p1 as WebViewHost
+        return p.applyStyle(false, flag, level, scale, label)
+    }
+}

@@ -1,0 +1,47 @@
+package app.webview
+
+import android.graphics.Bitmap
+
+import java.io.File
+import java.io.FileOutputStream
+import java.util.UUID
+
+import unnamed.OneArgCallback
+
+class CacheBitmapAction(val fileName: String?) : OneArgCallback {
+    override fun invoke(p1: Any?) {
+        val p = p1 as WebViewHost
+        val bmp = p.snapshot()
+        val outDir = p.activity.cacheDir
+        // A null or empty fileName falls back to a random UUID name, so captures never overwrite
+        // each other.
+        val name =
+            if (fileName != null && fileName.isNotEmpty()) fileName else UUID.randomUUID().toString() + ".png"
+        var outPath: String? = null
+        try {
+            val outFile = File(outDir, name)
+            // Any write failure leaves outPath null, which reports code -1000 instead of a path.
+            val fos = FileOutputStream(outFile)
+            bmp.compress(Bitmap.CompressFormat.PNG, 100, fos)
+            fos.flush()
+            fos.close()
+            outPath = outFile.absolutePath
+        } catch (ex: Exception) {
+        }
+
+        // Success sends code "0" with the absolute file path, and failure sends "-1000" with an
+        // empty path.
+        if (outPath != null) {
+            p.messenger.send(
+                p.instanceId,
+                WebViewEvent.CaptureSnapshotFinished,
+                PluginResult("", 0.toString(), outPath)
+            )
+        } else {
+            p.messenger.send(
+                p.instanceId, WebViewEvent.CaptureSnapshotFinished,
+                PluginResult("", (-1000).toString(), "")
+            )
+        }
+    }
+}

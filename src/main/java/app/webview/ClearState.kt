@@ -1,0 +1,15 @@
+package app.webview
+
+import kotlin.jvm.internal.Lambda
+import unnamed.OneArgCallback
+
+/**
+ * Clears the web view's state.
+ */
+object ClearState : Lambda<Any?>(1), OneArgCallback {
+    override fun invoke(arg: Any?): Any? {
+        val holder = arg as ScreenHolder
+        holder.webView.clearState()
+        return Unit
+    }
+}

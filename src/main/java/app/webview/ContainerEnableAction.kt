@@ -1,0 +1,12 @@
+package app.webview
+
+import unnamed.OneArgCallback
+
+object ContainerEnableAction: OneArgCallback {
+    override fun invoke(arg: Any?): Any? {
+        // This throws if arg is null or is not a ScreenHolder.
+        val androidWebView = arg as ScreenHolder
+        androidWebView.setEnabled(true)
+        return Unit
+    }
+}

@@ -1,0 +1,27 @@
+package app.webview
+
+import android.view.ViewGroup
+import android.webkit.CookieManager
+import kotlin.jvm.internal.Lambda
+import unnamed.OneArgCallback
+
+object DestroyWebView : Lambda<Any?>(1), OneArgCallback {
+    override fun invoke(arg: Any?): Any? {
+        val holder = arg as ScreenHolder
+        // The container is detached from its parent first, if it has one, before the web view is
+        // destroyed.
+        val parent = holder.container.parent
+        if (parent is ViewGroup) {
+            parent.removeView(holder.container)
+        }
+        holder.cleanup()
+        holder.webView.destroy()
+        val name = holder.name
+        // Removing the name from the registry stops later lookups from reaching the destroyed
+        // view.
+        WebViewRegistry.instance.views.remove(name)
+        // Writes cookies to storage so they survive the view's removal.
+        CookieManager.getInstance().flush()
+        return Unit
+    }
+}

@@ -1,0 +1,14 @@
+package app.webview
+
+import kotlin.jvm.internal.Lambda
+import unnamed.OneArgCallback
+
+/**
+ * Returns the container's current alpha as the callback result.
+ */
+object GetAlpha : Lambda<Any?>(1), OneArgCallback {
+    override fun invoke(arg: Any?): Any? {
+        val holder = arg as ScreenHolder
+        return holder.container.alpha
+    }
+}

@@ -1,0 +1,12 @@
+package app.webview
+
+import unnamed.OneArgCallback
+
+object GetUrlAction : OneArgCallback {
+    override fun invoke(arg: Any?): Any? {
+        val androidWebView = arg as ScreenHolder
+        val webView = androidWebView.webView
+        // This is null when the web view reports no URL.
+        return webView.url
+    }
+}

@@ -1,0 +1,20 @@
+package app.webview
+
+import unnamed.OneArgCallback
+
+class GetValueAction : OneArgCallback {
+
+    constructor(){
+    }
+
+    override fun invoke(holder: ScreenHolder) : Any {
+        // Returns the webView's value as it is; INSTANCE holds no state and can be shared.
+        return holder.webView.value
+    }
+
+    companion object {
+        @JvmField
+        val INSTANCE = GetValueAction()
+    }
+    
+}

@@ -1,0 +1,21 @@
+package app.webview
+
+import unnamed.OneArgCallback
+
+class HasHistoryAction : OneArgCallback {
+
+    constructor(){
+    }
+
+    override fun invoke(holder: ScreenHolder): Any {
+        val webView = holder.webView
+        // True if a fallback URL is set, even when the WebView has no back history.
+        return webView.domainFilter.fallbackUrl != null || webView.canGoBack()
+    }
+
+    companion object {
+        @JvmField
+        val INSTANCE = HasHistoryAction()
+    }
+    
+}

@@ -1,0 +1,17 @@
+package app.webview
+
+import unnamed.OneArgCallback
+
+class HorizontalScrollAction : OneArgCallback {
+    val enabled: Boolean
+
+    constructor(enabled: Boolean) {
+        this.enabled = enabled
+    }
+
+    override fun invoke(holder: ScreenHolder): Any {
+        // Only shows or hides the horizontal scroll bar.
+        holder.webView.isHorizontalScrollBarEnabled = enabled
+        return Unit
+    }
+}

@@ -1,0 +1,32 @@
+package app.webview
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.view.MotionEvent
+import android.widget.FrameLayout
+
+class InspectorFrameLayout : FrameLayout {
+    val inspector: TouchInspector
+
+    constructor(context: Context, inspector: TouchInspector) : super(context) {
+        this.inspector = inspector
+    }
+
+    override fun onInterceptTouchEvent(ev: MotionEvent?): Boolean {
+        // Once the inspector intercepts, child views stop getting this gesture and the events go
+        // to onTouchEvent.
+        if (inspector.shouldIntercept(ev)){
+            return true
+        }
+        return super.onInterceptTouchEvent(ev)
+    }
+
+    @SuppressLint("ClickableViewAccessibility")
+    override fun onTouchEvent(ev: MotionEvent?): Boolean {
+        return when {
+            inspector.isPassThrough(ev) -> super.onTouchEvent(ev)
+            else -> inspector.getTouchTarget().onTouchEvent(ev)
+        }
+    }
+
+}

@@ -1,0 +1,16 @@
+package app.webview
+
+import unnamed.OneArgCallback
+
+class InvokeStyleAction(
+    val flag: Boolean,
+    val level: Int,
+    val scale: Float,
+    val label: String
+) : OneArgCallback {
+    override fun invoke(p1: Any?) {
+        val p = p1 as WebViewHost
+        // The first argument is always false here and the result is discarded.
+        p.applyStyle(false, flag, level, scale, label)
+    }
+}

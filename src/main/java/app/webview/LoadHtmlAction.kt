@@ -1,0 +1,24 @@
+package app.webview
+
+import unnamed.OneArgCallback
+
+class LoadHtmlAction(val html: String?, val baseUrl: String?) : OneArgCallback {
+    override fun invoke(arg: Any?): Any? {
+        val androidWebView = arg as ScreenHolder
+        val webView = androidWebView.webView
+        val htmlC = html
+        val baseUrlC = baseUrl
+        webView.let {
+            // The frame layout is reset before new content replaces the current page.
+            it.frameLayout.reset()
+            it.loadDataWithBaseURL(
+                baseUrlC,
+                htmlC ?: "",
+                "text/html",
+                "UTF-8",
+                null
+            )
+        }
+        return Unit
+    }
+}

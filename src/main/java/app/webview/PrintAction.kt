@@ -1,0 +1,28 @@
+package app.webview
+
+import android.content.Context
+import android.print.PrintAttributes
+import android.print.PrintManager
+import unnamed.OneArgCallback
+
+object PrintAction : OneArgCallback {
+    override fun invoke(arg: Any?): Any? {
+        val androidWebView = arg as ScreenHolder
+        val webView = androidWebView.webView
+        val context = webView.hostContext
+        // If there is no print service, or the web view has no URL, the call does nothing and
+        // still returns Unit.
+        val printManager = context.getSystemService(Context.PRINT_SERVICE) as? PrintManager
+
+        if (printManager != null) {
+            val url = webView.url ?: return Unit
+            val printAdapter = webView.createPrintDocumentAdapter(url)
+            printManager.print(
+                "UniWebView Printing",
+                printAdapter,
+                PrintAttributes.Builder().build()
+            )
+        }
+        return Unit
+    }
+}

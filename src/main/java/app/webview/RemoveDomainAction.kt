@@ -1,0 +1,13 @@
+package app.webview
+
+import unnamed.OneArgCallback
+
+/**
+ * Passes the domain unchanged to the web view's removeDomain.
+ */
+class RemoveDomainAction(val domain: String) : OneArgCallback {
+    override fun invoke(p1: Any?) {
+        val p = p1 as WebViewHost
+        p.webView.removeDomain(domain)
+    }
+}

@@ -1,0 +1,19 @@
+package app.webview
+
+import unnamed.OneArgCallback
+
+class RemoveDomainAction2 : OneArgCallback {
+
+    val domain: String
+
+    constructor(domain: String){
+        this.domain = domain
+    }
+
+    override fun invoke(holder: ScreenHolder): Any {
+        val webView = holder.webView
+        // Changes the domain list of this webView's filter.
+        webView.domainFilter.domains.remove(this.domain)
+        return Unit
+    }
+}

@@ -1,0 +1,21 @@
+package app.webview
+
+import kotlin.jvm.internal.Lambda
+import unnamed.OneArgCallback
+
+/**
+ * True puts the toolbar first in the parent layout, false puts it last.
+ */
+class ReorderView(@JvmField val index: Boolean) : Lambda<Any?>(1), OneArgCallback {
+    override fun invoke(arg: Any?): Any? {
+        val holder = arg as ScreenHolder
+        // Removed before adding so the same view is never added to two positions at once.
+        holder.parentLayout.removeView(holder.toolbar)
+        if (index) {
+            holder.parentLayout.addView(holder.toolbar, 0)
+        } else {
+            holder.parentLayout.addView(holder.toolbar)
+        }
+        return Unit
+    }
+}

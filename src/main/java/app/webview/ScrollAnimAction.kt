@@ -1,0 +1,28 @@
+package app.webview
+
+import android.animation.AnimatorSet
+import android.animation.ObjectAnimator
+import unnamed.OneArgCallback
+
+class ScrollAnimAction(val scrollX: Int, val scrollY: Int, val animated: Boolean) : OneArgCallback {
+
+    override fun invoke(arg: Any?): Any? {
+        val androidWebView = arg as ScreenHolder
+        val webView = androidWebView.webView
+        val x = scrollX
+        val y = scrollY
+        if (animated) {
+            // Both axes start at the current offset and run together for 400 ms, so they finish at
+            // the same time.
+            val animX = ObjectAnimator.ofInt(webView, "scrollX", webView.scrollX, x)
+            val animY = ObjectAnimator.ofInt(webView, "scrollY", webView.scrollY, y)
+            AnimatorSet().apply {
+                playTogether(animX, animY)
+            }.setDuration(400 /* animation duration */).start()
+        } else {
+            // Without animation, the view jumps straight to the target offset.
+            webView.scrollTo(x, y)
+        }
+        return Unit
+    }
+}

@@ -1,0 +1,29 @@
+package app.webview
+
+import android.graphics.Color
+
+import unnamed.OneArgCallback
+
+class SetBackgroundColorAction(
+    val red: Float,
+    val green: Float,
+    val blue: Float,
+    val alpha: Float
+) : OneArgCallback {
+    override fun invoke(p1: Any?) {
+        val p: WebViewHost = p1 as WebViewHost
+        // Channels are 0..1 floats scaled to 0..255 and truncated, for example 0.5 becomes 127.
+        val color = Color.argb(
+            (255 * alpha).toInt(),
+            (255 * red).toInt(),
+            (255 * green).toInt(),
+            (255 * blue).toInt()
+        )
+        p.webView.setBackgroundColor(color)
+        // The shared background view may be absent, and in that case only the web view is
+        // recoloured.
+        if (WebViewHost.backgroundView != null) {
+            WebViewHost.backgroundView?.setBackgroundColor(color)
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package app.webview
+
+import kotlin.jvm.internal.Lambda
+import unnamed.NoArgFunction
+
+/**
+ * Sets the cached flag on the shared host instance, not on any one view.
+ */
+class SetCachedFlag(@JvmField val cached: Boolean) : Lambda<Any>(0), NoArgFunction {
+    override fun invoke(): Any {
+        UniWebViewHost.instance.cached = cached
+        return Unit
+    }
+}

@@ -1,0 +1,15 @@
+package app.webview
+
+import unnamed.OneArgCallback
+
+/**
+ * The text is passed straight to the toolbar; an empty string is forwarded as given.
+ */
+class SetDoneButtonText(private val doneButtonText: String) : OneArgCallback {
+
+    override operator fun invoke(param: Any?): Any? {
+        val host = param as WebViewHost
+        host.toolbarViews.setDoneButtonText(doneButtonText)
+        return Unit
+    }
+}

@@ -1,0 +1,20 @@
+package app.webview
+
+import unnamed.OneArgCallback
+
+class SetMultipleWindowsAction : OneArgCallback {
+    val enabled: Boolean
+    
+    constructor(enabled: Boolean) {
+        this.enabled = enabled
+    }
+
+    override fun invoke(holder: ScreenHolder): Any {
+        // Multiple-window support is always switched on; whether it is used depends on the chrome
+        // client flag below.
+        holder.webView.settings.setSupportMultipleWindows(true)
+        holder.webView._webChromeClient.multipleWindowsEnabled = enabled
+        return Unit
+    }
+
+}

@@ -1,0 +1,14 @@
+package app.webview
+
+import android.view.View
+
+import unnamed.OneArgCallback
+
+class SetOverScrollAction(val enabled: Boolean) : OneArgCallback {
+    override fun invoke(p1: Any?) {
+        val p = p1 as WebViewHost
+        // When disabled, over-scrolling is blocked entirely rather than only for short content.
+        p.webView.overScrollMode =
+            if (enabled) View.OVER_SCROLL_ALWAYS else View.OVER_SCROLL_NEVER
+    }
+}

@@ -1,0 +1,15 @@
+package app.webview
+
+import kotlin.jvm.internal.Lambda
+import unnamed.OneArgCallback
+
+/**
+ * Passes the overview-mode setting to the web view settings.
+ */
+class SetOverviewMode(@JvmField val overviewMode: Boolean) : Lambda<Any?>(1), OneArgCallback {
+    override fun invoke(arg: Any?): Any? {
+        val holder = arg as ScreenHolder
+        holder.webView.settings.setLoadWithOverviewMode(overviewMode)
+        return Unit
+    }
+}

@@ -1,0 +1,15 @@
+package app.webview
+
+import kotlin.jvm.internal.Lambda
+import unnamed.OneArgCallback
+
+/**
+ * Stores a URL on the holder without loading it.
+ */
+class SetPendingUrl(@JvmField val url: String) : Lambda<Any?>(1), OneArgCallback {
+    override fun invoke(arg: Any?): Any? {
+        val holder = arg as ScreenHolder
+        holder.pendingUrl = url
+        return Unit
+    }
+}

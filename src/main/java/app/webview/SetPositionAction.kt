@@ -1,0 +1,20 @@
+package app.webview
+
+import unnamed.OneArgCallback
+
+class SetPositionAction(val x: Int, val y: Int) :OneArgCallback {
+    override fun invoke(arg: Any?): Any? {
+        val androidWebView = arg as ScreenHolder
+        val x = x
+        val y = y
+        val sx: Float
+        val sy: Float
+        val frameLayout = androidWebView.frameLayout
+        sx = x.toFloat()
+        sy = y.toFloat()
+        // The whole frame moves, toolbar included, in pixels. Its size does not change.
+        frameLayout.x = sx
+        frameLayout.y = sy
+        return Unit
+    }
+}

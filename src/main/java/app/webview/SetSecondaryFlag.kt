@@ -1,0 +1,14 @@
+package app.webview
+
+import kotlin.jvm.internal.Lambda
+import unnamed.NoArgFunction
+
+/**
+ * Sets the secondary flag on the shared host instance.
+ */
+class SetSecondaryFlag(@JvmField val secondaryFlag: Boolean) : Lambda<Any>(0), NoArgFunction {
+    override fun invoke(): Any {
+        UniWebViewHost.instance.secondaryFlag = secondaryFlag
+        return Unit
+    }
+}

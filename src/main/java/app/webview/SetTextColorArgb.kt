@@ -1,0 +1,25 @@
+package app.webview
+
+import android.graphics.Color
+import unnamed.OneArgCallback
+
+class SetTextColorArgb(
+        private val red: Float,
+        private val green: Float,
+        private val blue: Float,
+        private val alpha: Float
+) : OneArgCallback {
+    /**
+     * The same colour goes to all three toolbar labels; no other toolbar views change.
+     */
+    override operator fun invoke(p1: Any?): Any? {
+        val host = p1 as WebViewHost
+        val toolbarViews: ToolbarViews = host.toolbarViews
+        // Components are given in 0..1 and scaled to 0..255
+        val argb: Int = Color.argb((255 * alpha).toInt(), (255 * red).toInt(), (255 * green).toInt(), (255 * blue).toInt())
+        toolbarViews.leftTextView.setTextColor(argb)
+        toolbarViews.centerTextView.setTextColor(argb)
+        toolbarViews.rightTextView.setTextColor(argb)
+        return Unit
+    }
+}

@@ -1,0 +1,13 @@
+package app.webview
+
+import unnamed.OneArgCallback
+
+class SetTextZoomAction(val textZoom: Int) : OneArgCallback {
+    override fun invoke(arg: Any?): Any? {
+        val androidWebView = arg as ScreenHolder
+        // Text zoom is a percentage of the default size: 100 leaves text unchanged and 200 doubles
+        // it.
+        androidWebView.webView.settings.textZoom = textZoom
+        return Unit
+    }
+}

@@ -1,0 +1,16 @@
+package app.webview
+
+import android.webkit.CookieManager
+import kotlin.jvm.internal.Lambda
+import unnamed.OneArgCallback
+
+/**
+ * The cookie setting applies to this holder's web view only, via the shared cookie manager.
+ */
+class SetThirdPartyCookies(@JvmField val enabled: Boolean) : Lambda<Any?>(1), OneArgCallback {
+    override fun invoke(arg: Any?): Any? {
+        val holder = arg as ScreenHolder
+        CookieManager.getInstance().setAcceptThirdPartyCookies(holder.webView, enabled)
+        return Unit
+    }
+}

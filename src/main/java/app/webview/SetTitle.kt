@@ -1,0 +1,15 @@
+package app.webview
+
+import kotlin.jvm.internal.Lambda
+import unnamed.OneArgCallback
+
+/**
+ * Sets the toolbar title text.
+ */
+class SetTitle(@JvmField val title: String) : Lambda<Any?>(1), OneArgCallback {
+    override fun invoke(arg: Any?): Any? {
+        val holder = arg as ScreenHolder
+        holder.toolbar.setTitle(title)
+        return Unit
+    }
+}

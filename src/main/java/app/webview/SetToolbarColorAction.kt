@@ -1,0 +1,26 @@
+package app.webview
+
+import android.graphics.Color
+
+import unnamed.OneArgCallback
+
+class SetToolbarColorAction(
+    val red: Float,
+    val green: Float,
+    val blue: Float,
+    val alpha: Float
+) : OneArgCallback {
+    override fun invoke(p1: Any?) {
+        val p = p1 as WebViewHost
+        // Channels are 0..1 floats scaled to 0..255 and truncated, for example 1.0 becomes 255 and
+        // 0.25 becomes 63.
+        p.toolbar.setBackgroundColor(
+            Color.argb(
+                (255 * alpha).toInt(),
+                (255 * red).toInt(),
+                (255 * green).toInt(),
+                (255 * blue).toInt()
+            )
+        )
+    }
+}

@@ -1,0 +1,13 @@
+package app.webview
+
+import android.view.View
+
+import unnamed.OneArgCallback
+
+class SetToolbarVisibleAction(val visible: Boolean) : OneArgCallback {
+    override fun invoke(p1: Any?) {
+        val p = p1 as WebViewHost
+        // GONE is used rather than INVISIBLE, so a hidden toolbar releases its layout space.
+        p.toolbar.visibility = if (visible) View.VISIBLE else View.GONE
+    }
+}

@@ -1,0 +1,17 @@
+package app.webview
+
+import unnamed.OneArgCallback
+
+/**
+ * Sets the web view's user agent.
+ */
+class SetUserAgentAction(val userAgent: String) : OneArgCallback<WebViewHost, Unit> {
+
+    /**
+     * The agent string is fixed at construction, so every call applies the same value to the given
+     * host.
+     */
+    override fun invoke(host: WebViewHost) {
+        host.webView.setUserAgent(userAgent)
+    }
+}

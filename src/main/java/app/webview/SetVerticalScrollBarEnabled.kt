@@ -1,0 +1,15 @@
+package app.webview
+
+import unnamed.OneArgCallback
+
+/**
+ * Passing anything but a WebViewHost throws ClassCastException from the unchecked cast.
+ */
+class SetVerticalScrollBarEnabled(private val verticalScrollEnabled: Boolean) : OneArgCallback {
+
+    override operator fun invoke(param: Any?): Any? {
+        val host = param as WebViewHost
+        host.webView.setVerticalScrollBarEnabled(verticalScrollEnabled)
+        return Unit
+    }
+}

@@ -1,0 +1,197 @@
+package unnamed
+
+import android.app.Activity
+import android.content.Context
+import android.util.Log
+
+import org.json.JSONObject
+
+/**
+ * Implementation of [JsBridgeApi] for an Android [Activity] host.
+ *
+ * Handles device and app actions directly and delegates everything else
+ * to [BridgeDispatcher].
+ */
+@Suppress("unused", "DEPRECATION")
+class ActivityJsBridge(private val activity: Activity) : JsBridgeApi {
+
+    /** Single shared [NetworkMonitor] for this bridge. */
+    private val webHelper: NetworkMonitor =
+        NetworkMonitor(activity).also { it.register() }
+
+    private val appContext: Context = activity.applicationContext
+
+    /** Cached log flag — avoids re-reading SdkConfig on every blog call. */
+    private val logEnabled: Boolean
+
+    init {
+        AdvertisingIdHelper.fetchAdvertisingIdAsync(appContext)
+        // Load SdkConfig before reading the log flag
+        SdkConfig.initialize(appContext)
+        logEnabled = SdkConfig.isEnabled("log")
+    }
+
+    // ─── Listener implementations ────────────────────────────────────────────
+
+    override fun handleJumpAction(actionName: String?, param: String?, delay: Int): Boolean? {
+        return when {
+            actionName.equals("jumpUrl", ignoreCase = true) -> {
+                if (!param.isNullOrEmpty()) {
+                    AppActions.openUrl(appContext, param)
+                }
+                true
+            }
+            actionName.equals("jumpStore", ignoreCase = true) -> {
+                if (!param.isNullOrEmpty()) {
+                    AppActions.openStore(appContext, param)
+                }
+                true
+            }
+            actionName.equals("jumpStoreScoring", ignoreCase = true) -> {
+                if (!param.isNullOrEmpty()) {
+                    AppActions.openStore(appContext, param)
+                }
+                true
+            }
+            // Device / APP Actions
+            actionName.equals("jumpAppSettings", ignoreCase = true) -> {
+                if (!param.isNullOrEmpty()) {
+                    AppActions.openAppSettings(appContext, appContext.getPackageName())
+                }
+                true
+            }
+            // Email / Content
+            actionName.equals("jumpEmail", ignoreCase = true) -> {
+                if (!param.isNullOrEmpty()) {
+                    try {
+                        val json = JSONObject(param)
+                        val to = json.getString("email")
+                        val subject = json.getString("title")
+                        val body = json.getString("content")
+                        AppActions.sendEmail(appContext, to, subject, body)
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                    }
+                }
+                true
+            }
+
+            // Delegate remaining to the full dispatcher
+            else -> BridgeDispatcher.dispatchJump(this, actionName, param, delay)
+        }
+    }
+
+    override fun handleCopyAction(
+        actionName: String?,
+        type: Int,
+        flag: Boolean,
+        text: String?,
+        callbackJson: Any?
+    ) {
+        // Copy-to-clipboard
+        if (actionName.equals("copyTextToClipboard", ignoreCase = true) && !text.isNullOrEmpty()) {
+            AppActions.copyText(appContext, text)
+        }
+        // Always forwarded to the dispatcher as well
+        BridgeDispatcher.dispatchCopy(this, actionName, type, flag, text, callbackJson)
+    }
+
+    override fun queryInt(name: String?, intParam: Int, strParam: String?): Int? {
+        return when {
+            // Notch / punch-hole screen height
+            name.equals("getHeightNotchScreen", ignoreCase = true) -> AppActions.getNotchHeight(activity)
+            // Fall back to full dispatcher for other int queries
+            else -> BridgeDispatcher.dispatchInt(this, name, intParam, strParam)
+        }
+    }
+
+    override fun queryString(key: String, intParam: Int, strParam: String?): String? {
+        return when {
+            key.equals("getSystemLanguage", ignoreCase = true) -> DeviceInfo.getSystemLanguage(appContext)
+            key.equals("getSystemCountry", ignoreCase = true) -> DeviceInfo.getSystemCountry(appContext)
+            key.equals("getSystemVersion", ignoreCase = true) -> DeviceInfo.getSystemVersion(appContext)
+            key.equals("getDeviceModelName", ignoreCase = true) -> DeviceInfo.getDeviceModelName(appContext)
+            key.equals("getDeviceBrand", ignoreCase = true) -> DeviceInfo.getDeviceBrand()
+            key.equals("getSystemTimeZoneID", ignoreCase = true) -> DeviceInfo.getSystemTimeZoneId()
+            key.equals("getSimMCC", ignoreCase = true) -> DeviceInfo.getSimMcc(appContext).toString()
+            key.equals("getNetworkType", ignoreCase = true) -> DeviceInfo.getNetworkType(appContext)
+            key.equals("getDeviceIPAddress", ignoreCase = true) -> DeviceInfo.getDeviceIpAddress(appContext)
+            key.equals("getUniqueDeviceID", ignoreCase = true) -> DeviceInfo.getUniqueDeviceId(appContext)
+            key.equals("getDeviceIDFA", ignoreCase = true) -> AdvertisingIdHelper.getSavedAdvertisingId(
+                appContext
+            )
+
+            key.equals("getDeviceIDFV", ignoreCase = true) -> AdvertisingIdHelper.getSavedAdvertisingId(
+                appContext
+            )
+
+            key.equals("getProductName", ignoreCase = true) -> DeviceInfo.getProductName(appContext)
+            key.equals("getAppIdentifier", ignoreCase = true) -> DeviceInfo.getAppIdentifier(appContext)
+            key.equals("getAppVersion", ignoreCase = true) -> DeviceInfo.getAppVersion(appContext)
+            key.equals("getAppVersionCode", ignoreCase = true) -> DeviceInfo.getAppVersionCode(appContext)
+                .toString()
+            key.equals("getLocalConfig", ignoreCase = true) -> {
+                if (strParam.isNullOrEmpty()) {
+                    LocalConfig.getAll(appContext).toString()
+                } else {
+                    LocalConfig.getValue(appContext, strParam).toString()
+                }
+            }
+            key.equals("getTestConfig", ignoreCase = true) -> SdkConfig.getTestConfig()
+            else -> BridgeDispatcher.dispatchString(this, key, intParam, strParam)
+        }
+    }
+
+    override fun queryBoolean(key: String, intParam: Int, strParam: String?): Boolean? {
+        return when {
+            key.equals("isVpnEnabled", ignoreCase = true) -> DeviceInfo.isVpnEnabled(appContext)
+            key.equals("isProxyEnabled", ignoreCase = true) -> DeviceInfo.isProxyEnabled(appContext)
+            key.equals("isSimuLator", ignoreCase = true) -> DeviceInfo.isSimulator()
+            key.equals("isRootDevice", ignoreCase = true) -> DeviceInfo.isRootDevice()
+            key.equals("isInstalledXposed", ignoreCase = true) -> DeviceInfo.isInstalledXposed(appContext)
+            key.equals("isNetworkAvailable", ignoreCase = true) -> DeviceInfo.isNetworkAvailable(appContext)
+            key.equals("isInstalled", ignoreCase = true) && !strParam.isNullOrEmpty() -> AppActions.isInstalled(
+                appContext,
+                strParam
+            )
+
+            else -> BridgeDispatcher.dispatchBoolean(this, key, intParam, strParam)
+        }
+    }
+
+    override fun logAction(actionName: String?, intParam: Int, flag: Boolean, logText: String?) {
+        // Native log output (controlled by the "log" config flag)
+        if (actionName.equals("blog", ignoreCase = true) && logEnabled) {
+            logText?.let { Log.d("BAPSDK", it) }
+        }
+        BridgeDispatcher.dispatchLog(this, actionName, intParam, flag, logText)
+    }
+
+    override fun queryLong(name: String?, intParam: Int, strParam: String?): Long? {
+        return BridgeDispatcher.dispatchLong(this, name, intParam, strParam)
+    }
+
+    override fun queryObject(name: String?, type: Int, param: String?): Any? {
+        return BridgeDispatcher.dispatchObject(this, name, type, param)
+    }
+
+    override fun queryFloat(name: String?, intParam: Int, strParam: String?): Float? {
+        return BridgeDispatcher.dispatchFloat(this, name, intParam, strParam)
+    }
+
+    override fun runVoidAction(
+        actionName: String?,
+        intParam: Int,
+        strParam: String?
+    ) {
+        BridgeDispatcher.dispatchVoid(this, actionName, intParam, strParam)
+    }
+
+    override fun handleJsonEvent(jsonBody: JSONObject?) {
+        BridgeDispatcher.dispatchJson(this, jsonBody)
+    }
+
+    override fun queryDouble(name: String?, intParam: Int, strParam: String?): Double? {
+        return BridgeDispatcher.dispatchDouble(this, name, intParam, strParam)
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * The receiver array is passed on as it is, with no copy made here.
+ */
+fun <T> Array<out T>.asList(): List<T> = JvmArrays.asList(this)
