@@ -33,7 +33,7 @@ class ActivityJsBridge(private val activity: Activity) : JsBridgeApi {
 
     // ─── Listener implementations ────────────────────────────────────────────
 
-    override fun handleJumpAction(actionName: String?, param: String?, delay: Int): Boolean? {
+    override fun jump(actionName: String?, param: String?, delay: Int): Boolean? {
         return when {
             actionName.equals("jumpUrl", ignoreCase = true) -> {
                 if (!param.isNullOrEmpty()) {
@@ -81,7 +81,7 @@ class ActivityJsBridge(private val activity: Activity) : JsBridgeApi {
         }
     }
 
-    override fun handleCopyAction(
+    override fun setValue(
         actionName: String?,
         type: Int,
         flag: Boolean,
@@ -96,7 +96,7 @@ class ActivityJsBridge(private val activity: Activity) : JsBridgeApi {
         BridgeDispatcher.dispatchCopy(this, actionName, type, flag, text, callbackJson)
     }
 
-    override fun queryInt(name: String?, intParam: Int, strParam: String?): Int? {
+    override fun getInt(name: String?, intParam: Int, strParam: String?): Int? {
         return when {
             // Notch / punch-hole screen height
             name.equals("getHeightNotchScreen", ignoreCase = true) -> AppActions.getNotchHeight(activity)
@@ -105,7 +105,7 @@ class ActivityJsBridge(private val activity: Activity) : JsBridgeApi {
         }
     }
 
-    override fun queryString(key: String, intParam: Int, strParam: String?): String? {
+    override fun getString(key: String?, intParam: Int, strParam: String?): String? {
         return when {
             key.equals("getSystemLanguage", ignoreCase = true) -> DeviceInfo.getSystemLanguage(appContext)
             key.equals("getSystemCountry", ignoreCase = true) -> DeviceInfo.getSystemCountry(appContext)
@@ -142,7 +142,7 @@ class ActivityJsBridge(private val activity: Activity) : JsBridgeApi {
         }
     }
 
-    override fun queryBoolean(key: String, intParam: Int, strParam: String?): Boolean? {
+    override fun isAction(key: String?, intParam: Int, strParam: String?): Boolean? {
         return when {
             key.equals("isVpnEnabled", ignoreCase = true) -> DeviceInfo.isVpnEnabled(appContext)
             key.equals("isProxyEnabled", ignoreCase = true) -> DeviceInfo.isProxyEnabled(appContext)
@@ -159,7 +159,7 @@ class ActivityJsBridge(private val activity: Activity) : JsBridgeApi {
         }
     }
 
-    override fun logAction(actionName: String?, intParam: Int, flag: Boolean, logText: String?) {
+    override fun doAction(actionName: String?, intParam: Int, flag: Boolean, logText: String?) {
         // Native log output (controlled by the "log" config flag)
         if (actionName.equals("blog", ignoreCase = true) && logEnabled) {
             logText?.let { Log.d("BAPSDK", it) }
@@ -167,19 +167,19 @@ class ActivityJsBridge(private val activity: Activity) : JsBridgeApi {
         BridgeDispatcher.dispatchLog(this, actionName, intParam, flag, logText)
     }
 
-    override fun queryLong(name: String?, intParam: Int, strParam: String?): Long? {
+    override fun getLong(name: String?, intParam: Int, strParam: String?): Long? {
         return BridgeDispatcher.dispatchLong(this, name, intParam, strParam)
     }
 
-    override fun queryObject(name: String?, type: Int, param: String?): Any? {
+    override fun getObject(name: String?, type: Int, param: String?): Any? {
         return BridgeDispatcher.dispatchObject(this, name, type, param)
     }
 
-    override fun queryFloat(name: String?, intParam: Int, strParam: String?): Float? {
+    override fun getFloat(name: String?, intParam: Int, strParam: String?): Float? {
         return BridgeDispatcher.dispatchFloat(this, name, intParam, strParam)
     }
 
-    override fun runVoidAction(
+    override fun onEvent(
         actionName: String?,
         intParam: Int,
         strParam: String?
@@ -187,11 +187,11 @@ class ActivityJsBridge(private val activity: Activity) : JsBridgeApi {
         BridgeDispatcher.dispatchVoid(this, actionName, intParam, strParam)
     }
 
-    override fun handleJsonEvent(jsonBody: JSONObject?) {
+    override fun appendInfo(jsonBody: JSONObject?) {
         BridgeDispatcher.dispatchJson(this, jsonBody)
     }
 
-    override fun queryDouble(name: String?, intParam: Int, strParam: String?): Double? {
+    override fun getDouble(name: String?, intParam: Int, strParam: String?): Double? {
         return BridgeDispatcher.dispatchDouble(this, name, intParam, strParam)
     }
 }

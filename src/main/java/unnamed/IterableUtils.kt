@@ -1,5 +1,7 @@
 package unnamed
 
+import unnamed.CollectionUtils.Companion.optimizeReadOnlyList
+
 fun <T, A : Appendable> Iterable<T>.joinTo(
     buffer: A,
     separator: CharSequence,

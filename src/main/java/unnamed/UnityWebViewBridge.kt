@@ -42,16 +42,16 @@ object UnityWebViewBridge {
          * within five seconds.
          */
         @JvmStatic
-        fun funCanGoBack(name: String): Boolean = WebViewDispatcher.runNamedSync(name, HasHistoryAction.instance) ?: false
+        fun funCanGoBack(name: String): Boolean = WebViewDispatcher.runNamedSync(name, HasHistoryAction.INSTANCE) ?: false
         @JvmStatic
-        fun funCanGoForward(name: String): Boolean = WebViewDispatcher.runNamedSync(name, GetValueAction.instance) ?: false
+        fun funCanGoForward(name: String): Boolean = WebViewDispatcher.runNamedSync(name, GetValueAction.INSTANCE) ?: false
         @JvmStatic
         fun funCaptureSnapshot(name: String, outputPath: String?) {
             WebViewDispatcher.postNamedToUiThread(name, CacheBitmapAction(outputPath))
         }
         @JvmStatic
         fun funCleanCache(name: String) {
-            WebViewDispatcher.postNamedToUiThread(name, CleanCacheAction.instance)
+            WebViewDispatcher.postNamedToUiThread(name, CleanCacheAction)
         }
         @JvmStatic
         fun funClearCookies() {
@@ -64,7 +64,7 @@ object UnityWebViewBridge {
         }
         @JvmStatic
         fun funDestroy(name: String) {
-            WebViewDispatcher.postNamedToUiThread(name, DestroyWebView.instance)
+            WebViewDispatcher.postNamedToUiThread(name, DestroyWebView)
         }
         @JvmStatic
         fun funEvaluateJavaScript(name: String, jsString: String, identifier: String) {
@@ -81,7 +81,7 @@ object UnityWebViewBridge {
 // Cookie header text is split on ";" and each entry on "=". For "a=1; b=2" and key "b" the result
 // is "2". A value that itself contains "=" yields only the part before the second "=". An entry
 // without "=" is skipped.
-val cookies = CollectionUtils.toList(StringSplitter(";").split(cookie, 0))
+val cookies = StringSplitter(";").split(cookie, 0).toList()
 for (pair in cookies) {
                 val key_value: List<String> =
                     StringSplitter("=").split(StringUtils.trim(pair).toString(), 0)
@@ -93,21 +93,21 @@ for (pair in cookies) {
             return ""
         }
         @JvmStatic
-        fun funGetUrl(name: String): String = WebViewDispatcher.runNamedSync(name, GetUrlAction.instance) ?: ""
+        fun funGetUrl(name: String): String = WebViewDispatcher.runNamedSync(name, GetUrlAction) ?: ""
         @JvmStatic
-        fun funGetUserAgent(name: String): String = WebViewDispatcher.runNamedSync(name, GetUserAgentAction.instance) ?: ""
+        fun funGetUserAgent(name: String): String = WebViewDispatcher.runNamedSync(name, GetUserAgentAction()) ?: ""
         /**
          * 1.0f is returned when there is no answer, whether from an unknown name or a timeout.
          */
         @JvmStatic
-        fun funGetWebViewAlpha(name: String): Float = WebViewDispatcher.runNamedSync(name, GetAlpha.instance) ?: 1.0f
+        fun funGetWebViewAlpha(name: String): Float = WebViewDispatcher.runNamedSync(name, GetAlpha) ?: 1.0f
         @JvmStatic
         fun funGoBack(name: String) {
-            WebViewDispatcher.postNamedToUiThread(name, ClearState.instance)
+            WebViewDispatcher.postNamedToUiThread(name, ClearState)
         }
         @JvmStatic
         fun funGoForward(name: String) {
-            WebViewDispatcher.postNamedToUiThread(name, ExecuteAction.instance)
+            WebViewDispatcher.postNamedToUiThread(name, ExecuteAction)
         }
         @JvmStatic
         fun funHide(
@@ -130,7 +130,7 @@ for (pair in cookies) {
         }
         @JvmStatic
         fun funHideSpinner(name: String) {
-            WebViewDispatcher.postNamedToUiThread(name, EnableFeatureAction.instance)
+            WebViewDispatcher.postNamedToUiThread(name, EnableFeatureAction())
         }
         /**
          * The container is created through an unnamed post. Later named posts run after it on the
@@ -144,7 +144,7 @@ for (pair in cookies) {
          * A timeout is reported as false, just like an unsupported device.
          */
         @JvmStatic
-        fun funIsWebViewSupported(): Boolean = WebViewDispatcher.runSync(WebViewAvailabilityAction.instance) ?: false
+        fun funIsWebViewSupported(): Boolean = WebViewDispatcher.runSync(WebViewAvailabilityAction()) ?: false
         @JvmStatic
         fun funLoad(name: String, url: String?) {
             WebViewDispatcher.postNamedToUiThread(name, LoadUrl(url))
@@ -159,15 +159,15 @@ for (pair in cookies) {
          */
         @JvmStatic
         fun funPrepare() {
-            WebViewDispatcher.runSync(CheckWebViewAvailable.instance)
+            WebViewDispatcher.runSync<Any>(CheckWebViewAvailable)
         }
         @JvmStatic
         fun funPrint(name: String) {
-            WebViewDispatcher.postNamedToUiThread(name, PrintAction.instance)
+            WebViewDispatcher.postNamedToUiThread(name, PrintAction)
         }
         @JvmStatic
         fun funReload(name: String) {
-            WebViewDispatcher.postNamedToUiThread(name, ReloadAction.instance)
+            WebViewDispatcher.postNamedToUiThread(name, ReloadAction())
         }
         @JvmStatic
         fun funRemoveCookie(url: String, key: String) {
@@ -266,7 +266,7 @@ for (pair in cookies) {
         }
         @JvmStatic
         fun funSetAllowUniversalAccessFromFileURLs(allow: Boolean) {
-            WebViewDispatcher.postToUiThread(SetFlagWv(allow))
+            WebViewDispatcher.postToUiThread(SetSecondaryFlag(allow))
         }
         @JvmStatic
         fun funSetAllowUserDismissSpinnerByGesture(name: String, allow: Boolean) {
@@ -364,7 +364,7 @@ for (pair in cookies) {
         fun funSetLogLevel(level: Int) {
             // The level is set on the calling thread rather than posted, so it takes effect for
             // logs issued right after this call.
-            WebLogger.instance.level = level
+            WebLogger.instance.logLevel = level
         }
         @JvmStatic
         fun funSetOpenLinksInExternalBrowser(name: String, allow: Boolean) {
@@ -451,11 +451,11 @@ for (pair in cookies) {
         }
         @JvmStatic
         fun funShowSpinner(name: String) {
-            WebViewDispatcher.postNamedToUiThread(name, ContainerEnableAction.instance)
+            WebViewDispatcher.postNamedToUiThread(name, ContainerEnableAction)
         }
         @JvmStatic
         fun funStop(name: String) {
-            WebViewDispatcher.postNamedToUiThread(name, StopLoading.instance)
+            WebViewDispatcher.postNamedToUiThread(name, StopLoading)
         }
 
 object WebViewDispatcher {
@@ -463,14 +463,15 @@ object WebViewDispatcher {
          * A name with no registered container is silently ignored, so posted actions for unknown
          * or destroyed views do nothing.
          */
-        private fun runNamedRunner(name: String, runner: OneArgCallback<in ScreenHolder, Unit>) {
+        private fun runNamedRunner(name: String, runner: OneArgCallback<ScreenHolder, Any?>) {
             WebViewRegistry.instance.containers[name]?.let {
                 runner.invoke(it)
             }
         }
 
         // Runs the action on the UI thread and waits up to five seconds for its result
-        fun <T : Any> runNamedSync(name: String, runner: OneArgCallback<in ScreenHolder, out T>): T? {
+        @Suppress("UNCHECKED_CAST")
+        fun <T : Any> runNamedSync(name: String, runner: OneArgCallback<ScreenHolder, Any?>): T? {
             val countDownLatch = CountDownLatch(1)
             // This is written on the UI thread and read on the calling thread. The read is ordered
             // after the write only when countDown happens before await returns.
@@ -479,7 +480,7 @@ object WebViewDispatcher {
             // with this name exists. With no such container it is never counted down, so the
             // caller waits the full five seconds and gets null.
             postNamedToUiThread(name, {
-                result = runner.invoke(it)
+                result = runner.invoke(it) as T?
                 countDownLatch.countDown()
             })
             try {
@@ -494,11 +495,12 @@ object WebViewDispatcher {
         }
 
         // Runs the block on the UI thread and waits up to five seconds for its result
-        fun <T : Any> runSync(block: NoArgFunction<out T>): T? {
+        @Suppress("UNCHECKED_CAST")
+        fun <T : Any> runSync(block: NoArgFunction<Any?>): T? {
             val countDownLatch = CountDownLatch(1)
             var result: T? = null
             postToUiThread({
-                result = block.invoke()
+                result = block.invoke() as T?
                 countDownLatch.countDown()
             })
             try {
@@ -509,7 +511,7 @@ object WebViewDispatcher {
             return result
         }
 
-        private fun runUnit(runner: NoArgFunction<Unit>) {
+        private fun runUnit(runner: NoArgFunction<Any?>) {
             runner.invoke()
         }
 
@@ -517,7 +519,7 @@ object WebViewDispatcher {
          * Actions are queued on the current activity's UI thread in posting order. This method
          * returns before the action runs.
          */
-        fun postToUiThread(block: NoArgFunction<Unit>) {
+        fun postToUiThread(block: NoArgFunction<Any?>) {
             UnityPlayer.currentActivity.runOnUiThread { runUnit(block) }
         }
 
@@ -526,7 +528,7 @@ object WebViewDispatcher {
          * A container registered by an earlier posted action, such as funInit, is therefore
          * visible to actions posted after it.
          */
-        fun postNamedToUiThread(name: String, runner: OneArgCallback<in ScreenHolder, Unit>) {
+        fun postNamedToUiThread(name: String, runner: OneArgCallback<ScreenHolder, Any?>) {
             UnityPlayer.currentActivity.runOnUiThread { runNamedRunner(name, runner) }
         }
     }

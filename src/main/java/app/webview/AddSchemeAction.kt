@@ -2,7 +2,7 @@ package app.webview
 
 import unnamed.OneArgCallback
 
-class AddSchemeAction : OneArgCallback {
+class AddSchemeAction : OneArgCallback<ScreenHolder, Any> {
     val scheme: String
 
     constructor(scheme: String) {

@@ -6,7 +6,7 @@ import unnamed.OneArgCallback
 /**
  * Adds the URL to the web view's whitelist domains.
  */
-class AddWhitelistDomain(@JvmField val url: String) : Lambda<Any?>(1), OneArgCallback {
+class AddWhitelistDomain(@JvmField val url: String) : Lambda<Any?>(1), OneArgCallback<Any?, Any?> {
     override fun invoke(arg: Any?): Any? {
         val holder = arg as ScreenHolder
         holder.webView.whitelist.domains.add(url)

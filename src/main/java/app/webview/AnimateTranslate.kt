@@ -9,7 +9,7 @@ import unnamed.OneArgCallback
  * Animates the container to a new position and size; returns true if started, false if one is
  * already running.
  */
-class AnimateTranslate(@JvmField val left: Int, @JvmField val top: Int, @JvmField val width: Int, @JvmField val height: Int, @JvmField val duration: Float, @JvmField val delay: Float, @JvmField val identifier: String) : Lambda<Any?>(1), OneArgCallback {
+class AnimateTranslate(@JvmField val left: Int, @JvmField val top: Int, @JvmField val width: Int, @JvmField val height: Int, @JvmField val duration: Float, @JvmField val delay: Float, @JvmField val identifier: String) : Lambda<Any?>(1), OneArgCallback<Any?, Any?> {
     override fun invoke(arg: Any?): Any? {
         val holder = arg as ScreenHolder
         // Starts only while the holder has no animation set attached
@@ -38,6 +38,7 @@ class AnimateTranslate(@JvmField val left: Int, @JvmField val top: Int, @JvmFiel
             animationSet.addAnimation(resizeAnimation)
             // The end listener receives the target rectangle and identifier to finish the move.
             animationSet.setAnimationListener(AnimationEndListener(holder, left, top, width, height, identifier))
+            holder.animationSet = animationSet
             holder.container.startAnimation(animationSet)
             return true
         }

@@ -7,7 +7,7 @@ class ApplyStyleResultAction(
     val level: Int,
     val scale: Float,
     val label: String
-) : OneArgCallback {
+) : OneArgCallback<Any?, Any> {
     /**
      * This matches InvokeStyleAction but returns applyStyle's result to the caller.
      */

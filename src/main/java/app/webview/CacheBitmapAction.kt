@@ -8,7 +8,7 @@ import java.util.UUID
 
 import unnamed.OneArgCallback
 
-class CacheBitmapAction(val fileName: String?) : OneArgCallback {
+class CacheBitmapAction(val fileName: String?) : OneArgCallback<Any?, Unit> {
     override fun invoke(p1: Any?) {
         val p = p1 as WebViewHost
         val bmp = p.snapshot()

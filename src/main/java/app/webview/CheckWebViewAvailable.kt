@@ -8,11 +8,11 @@ import unnamed.NoArgFunction
 /**
  * Probes once for a working WebView and only logs on failure, so callers continue either way.
  */
-object CheckWebViewAvailable : Lambda<Any>(0), NoArgFunction {
+object CheckWebViewAvailable : Lambda<Any>(0), NoArgFunction<Any> {
     override fun invoke(): Any {
         try {
             // Touching the companion loads the host class before the probe runs.
-            UniWebViewHost.Companion
+            BrowserWebView.Companion
             // Reading the default user agent fails when no usable WebView is installed
             WebSettings.getDefaultUserAgent(UnityPlayer.currentActivity)
         } catch (ex: Exception) {

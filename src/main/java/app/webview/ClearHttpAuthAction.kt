@@ -9,7 +9,7 @@ import com.unity3d.player.UnityPlayer
 
 import unnamed.NoArgFunction
 
-class ClearHttpAuthAction(val host: String, val realm: String) : NoArgFunction {
+class ClearHttpAuthAction(val host: String, val realm: String) : NoArgFunction<Any> {
     override fun invoke(): Any {
         val act: Activity = UnityPlayer.currentActivity
         // From API 26 the call clears all stored HTTP auth credentials, and host and realm are

@@ -6,7 +6,7 @@ import unnamed.OneArgCallback
 /**
  * Clears the web view's state.
  */
-object ClearState : Lambda<Any?>(1), OneArgCallback {
+object ClearState : Lambda<Any?>(1), OneArgCallback<Any?, Any?> {
     override fun invoke(arg: Any?): Any? {
         val holder = arg as ScreenHolder
         holder.webView.clearState()

@@ -2,7 +2,7 @@ package app.webview
 
 import unnamed.OneArgCallback
 
-class ConfigureWebViewAction : OneArgCallback {
+class ConfigureWebViewAction : OneArgCallback<ScreenHolder, Any> {
     val enabled : Boolean
     val count : Int
     val ratio : Float

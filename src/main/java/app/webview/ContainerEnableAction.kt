@@ -2,7 +2,7 @@ package app.webview
 
 import unnamed.OneArgCallback
 
-object ContainerEnableAction: OneArgCallback {
+object ContainerEnableAction: OneArgCallback<Any?, Any?> {
     override fun invoke(arg: Any?): Any? {
         // This throws if arg is null or is not a ScreenHolder.
         val androidWebView = arg as ScreenHolder

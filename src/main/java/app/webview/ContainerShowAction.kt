@@ -11,7 +11,7 @@ class ContainerShowAction(
     val y: Int,
     val width: Int,
     val height: Int
-) : NoArgFunction {
+) : NoArgFunction<Any?> {
 
     override fun invoke(): Any? {
         val activity = UnityPlayer.currentActivity

@@ -2,7 +2,7 @@ package app.webview
 
 import unnamed.OneArgCallback
 
-class ForwardStringsAction : OneArgCallback {
+class ForwardStringsAction : OneArgCallback<ScreenHolder, Any> {
     val name: String
     val value: String
     

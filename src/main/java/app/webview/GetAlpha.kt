@@ -6,7 +6,7 @@ import unnamed.OneArgCallback
 /**
  * Returns the container's current alpha as the callback result.
  */
-object GetAlpha : Lambda<Any?>(1), OneArgCallback {
+object GetAlpha : Lambda<Any?>(1), OneArgCallback<Any?, Any?> {
     override fun invoke(arg: Any?): Any? {
         val holder = arg as ScreenHolder
         return holder.container.alpha

@@ -2,7 +2,7 @@ package app.webview
 
 import unnamed.OneArgCallback
 
-object GetUrlAction : OneArgCallback {
+object GetUrlAction : OneArgCallback<Any?, Any?> {
     override fun invoke(arg: Any?): Any? {
         val androidWebView = arg as ScreenHolder
         val webView = androidWebView.webView

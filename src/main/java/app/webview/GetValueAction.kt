@@ -2,7 +2,7 @@ package app.webview
 
 import unnamed.OneArgCallback
 
-class GetValueAction : OneArgCallback {
+class GetValueAction : OneArgCallback<ScreenHolder, Any> {
 
     constructor(){
     }

@@ -2,7 +2,7 @@ package app.webview
 
 import unnamed.OneArgCallback
 
-class HasHistoryAction : OneArgCallback {
+class HasHistoryAction : OneArgCallback<ScreenHolder, Any> {
 
     constructor(){
     }

@@ -2,7 +2,7 @@ package app.webview
 
 import unnamed.OneArgCallback
 
-class HorizontalScrollAction : OneArgCallback {
+class HorizontalScrollAction : OneArgCallback<ScreenHolder, Any> {
     val enabled: Boolean
 
     constructor(enabled: Boolean) {

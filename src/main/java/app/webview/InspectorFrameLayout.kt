@@ -2,11 +2,15 @@ package app.webview
 
 import android.annotation.SuppressLint
 import android.content.Context
+import android.graphics.Bitmap
 import android.view.MotionEvent
 import android.widget.FrameLayout
 
 class InspectorFrameLayout : FrameLayout {
     val inspector: TouchInspector
+
+    /** The picture of the page that the inspector took for the current touch. */
+    var pageSnapshot: Bitmap? = null
 
     constructor(context: Context, inspector: TouchInspector) : super(context) {
         this.inspector = inspector
@@ -29,4 +33,10 @@ class InspectorFrameLayout : FrameLayout {
         }
     }
 
+    /**
+     * Drops what the frame keeps about the page shown so far.
+     */
+    fun reset() {
+        pageSnapshot = null
+    }
 }

@@ -7,7 +7,7 @@ class InvokeStyleAction(
     val level: Int,
     val scale: Float,
     val label: String
-) : OneArgCallback {
+) : OneArgCallback<Any?, Unit> {
     override fun invoke(p1: Any?) {
         val p = p1 as WebViewHost
         // The first argument is always false here and the result is discarded.

@@ -2,7 +2,7 @@ package app.webview
 
 import unnamed.OneArgCallback
 
-class LoadHtmlAction(val html: String?, val baseUrl: String?) : OneArgCallback {
+class LoadHtmlAction(val html: String?, val baseUrl: String?) : OneArgCallback<Any?, Any?> {
     override fun invoke(arg: Any?): Any? {
         val androidWebView = arg as ScreenHolder
         val webView = androidWebView.webView

@@ -3,7 +3,7 @@ package app.webview
 import kotlin.jvm.internal.Lambda
 import unnamed.OneArgCallback
 
-class LoadUrl(@JvmField val url: String?) : Lambda<Any?>(1), OneArgCallback {
+class LoadUrl(@JvmField val url: String?) : Lambda<Any?>(1), OneArgCallback<Any?, Any?> {
     override fun invoke(arg: Any?): Any? {
         val holder = arg as ScreenHolder
         // A null URL loads an empty string rather than leaving the page unchanged.

@@ -5,7 +5,7 @@ import unnamed.OneArgCallback
 /**
  * Toggles whether the web view opens links in the external browser.
  */
-class OpenLinksExternalAction(val enabled: Boolean) : OneArgCallback {
+class OpenLinksExternalAction(val enabled: Boolean) : OneArgCallback<Any?, Unit> {
     override fun invoke(p1: Any?) {
         val p = p1 as WebViewHost
         p.webView.setOpenLinksInExternalBrowser(enabled)

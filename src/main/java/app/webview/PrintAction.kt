@@ -5,7 +5,7 @@ import android.print.PrintAttributes
 import android.print.PrintManager
 import unnamed.OneArgCallback
 
-object PrintAction : OneArgCallback {
+object PrintAction : OneArgCallback<Any?, Any?> {
     override fun invoke(arg: Any?): Any? {
         val androidWebView = arg as ScreenHolder
         val webView = androidWebView.webView

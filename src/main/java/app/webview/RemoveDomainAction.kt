@@ -5,7 +5,7 @@ import unnamed.OneArgCallback
 /**
  * Passes the domain unchanged to the web view's removeDomain.
  */
-class RemoveDomainAction(val domain: String) : OneArgCallback {
+class RemoveDomainAction(val domain: String) : OneArgCallback<Any?, Unit> {
     override fun invoke(p1: Any?) {
         val p = p1 as WebViewHost
         p.webView.removeDomain(domain)

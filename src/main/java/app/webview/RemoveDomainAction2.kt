@@ -2,7 +2,7 @@ package app.webview
 
 import unnamed.OneArgCallback
 
-class RemoveDomainAction2 : OneArgCallback {
+class RemoveDomainAction2 : OneArgCallback<ScreenHolder, Any> {
 
     val domain: String
 

@@ -2,7 +2,7 @@ package app.webview
 
 import unnamed.OneArgCallback
 
-class RemoveSchemeAction : OneArgCallback {
+class RemoveSchemeAction : OneArgCallback<ScreenHolder, Any> {
 
     val scheme: String
 

@@ -6,7 +6,7 @@ import unnamed.OneArgCallback
 /**
  * Runs the script on the web view; the callback string is passed along with it.
  */
-class RunScript(@JvmField val callback: String, @JvmField val script: String) : Lambda<Any?>(1), OneArgCallback {
+class RunScript(@JvmField val callback: String, @JvmField val script: String) : Lambda<Any?>(1), OneArgCallback<Any?, Any?> {
     override fun invoke(arg: Any?): Any? {
         val holder = arg as ScreenHolder
         holder.webView.runScript(callback, script)

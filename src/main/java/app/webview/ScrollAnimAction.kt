@@ -4,7 +4,7 @@ import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
 import unnamed.OneArgCallback
 
-class ScrollAnimAction(val scrollX: Int, val scrollY: Int, val animated: Boolean) : OneArgCallback {
+class ScrollAnimAction(val scrollX: Int, val scrollY: Int, val animated: Boolean) : OneArgCallback<Any?, Any?> {
 
     override fun invoke(arg: Any?): Any? {
         val androidWebView = arg as ScreenHolder

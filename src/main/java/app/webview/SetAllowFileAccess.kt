@@ -5,7 +5,7 @@ import unnamed.OneArgCallback
 /**
  * Only governs file-scheme URLs reaching other file URLs, not general file access.
  */
-class SetAllowFileAccess(private val allowFileAccess: Boolean) : OneArgCallback {
+class SetAllowFileAccess(private val allowFileAccess: Boolean) : OneArgCallback<Any?, Any?> {
 
     override operator fun invoke(param: Any?): Any? {
         val host = param as WebViewHost

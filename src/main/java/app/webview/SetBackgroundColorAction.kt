@@ -9,7 +9,7 @@ class SetBackgroundColorAction(
     val green: Float,
     val blue: Float,
     val alpha: Float
-) : OneArgCallback {
+) : OneArgCallback<Any?, Unit> {
     override fun invoke(p1: Any?) {
         val p: WebViewHost = p1 as WebViewHost
         // Channels are 0..1 floats scaled to 0..255 and truncated, for example 0.5 becomes 127.

@@ -5,7 +5,7 @@ import unnamed.OneArgCallback
 /**
  * Writes the enabled value directly to the built-in zoom controls setting.
  */
-class SetBuiltInZoomAction(val enabled: Boolean) : OneArgCallback {
+class SetBuiltInZoomAction(val enabled: Boolean) : OneArgCallback<Any?, Unit> {
     override fun invoke(p1: Any?) {
         val p = p1 as WebViewHost
         p.webView.settings.builtInZoomControls = enabled

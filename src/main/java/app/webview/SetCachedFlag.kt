@@ -6,9 +6,9 @@ import unnamed.NoArgFunction
 /**
  * Sets the cached flag on the shared host instance, not on any one view.
  */
-class SetCachedFlag(@JvmField val cached: Boolean) : Lambda<Any>(0), NoArgFunction {
+class SetCachedFlag(@JvmField val cached: Boolean) : Lambda<Any>(0), NoArgFunction<Any> {
     override fun invoke(): Any {
-        UniWebViewHost.instance.cached = cached
+        BrowserWebView.instance.cached = cached
         return Unit
     }
 }

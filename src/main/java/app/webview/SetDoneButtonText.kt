@@ -5,7 +5,7 @@ import unnamed.OneArgCallback
 /**
  * The text is passed straight to the toolbar; an empty string is forwarded as given.
  */
-class SetDoneButtonText(private val doneButtonText: String) : OneArgCallback {
+class SetDoneButtonText(private val doneButtonText: String) : OneArgCallback<Any?, Any?> {
 
     override operator fun invoke(param: Any?): Any? {
         val host = param as WebViewHost

@@ -6,7 +6,7 @@ import unnamed.OneArgCallback
 /**
  * Passes the flag to the web view so context-menu downloads raise a download event.
  */
-class SetDownloadContextMenu(@JvmField val enabled: Boolean) : Lambda<Any?>(1), OneArgCallback {
+class SetDownloadContextMenu(@JvmField val enabled: Boolean) : Lambda<Any?>(1), OneArgCallback<Any?, Any?> {
     override fun invoke(arg: Any?): Any? {
         val holder = arg as ScreenHolder
         holder.webView.setSendDownloadEventForContextMenu(enabled)

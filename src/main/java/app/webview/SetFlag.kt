@@ -4,12 +4,12 @@ import kotlin.jvm.internal.Lambda
 import unnamed.OneArgCallback
 
 /**
- * Stores the flag on the holder.
+ * Turns transparency click-through on or off for the holder.
  */
-class SetFlag(@JvmField val flag: Boolean) : Lambda<Any?>(1), OneArgCallback {
+class SetFlag(@JvmField val flag: Boolean) : Lambda<Any?>(1), OneArgCallback<Any?, Any?> {
     override fun invoke(arg: Any?): Any? {
         val holder = arg as ScreenHolder
-        holder.flag = flag
+        holder.clickThroughEnabled = flag
         return Unit
     }
 }

@@ -3,11 +3,11 @@ package app.webview
 import unnamed.OneArgCallback
 
 /**
- * Stores the value in the host's flag field and has no other effect.
+ * Sets whether the host shows its spinner while a page loads.
  */
-class SetFlagAction(val value: Boolean) : OneArgCallback {
+class SetFlagAction(val value: Boolean) : OneArgCallback<Any?, Unit> {
     override fun invoke(p1: Any?) {
         val p = p1 as WebViewHost
-        p.flag = value
+        p.spinnerWhileLoading = value
     }
 }

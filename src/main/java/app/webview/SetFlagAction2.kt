@@ -2,7 +2,7 @@ package app.webview
 
 import unnamed.OneArgCallback
 
-class SetFlagAction2 : OneArgCallback {
+class SetFlagAction2 : OneArgCallback<ScreenHolder, Any> {
     val value: Boolean
 
     constructor(value: Boolean) {
@@ -10,8 +10,8 @@ class SetFlagAction2 : OneArgCallback {
     }
 
     override fun invoke(holder: ScreenHolder): Any {
-        // Overwrites the holder's flag on each call.
-        holder.flag = value
+        // Sets whether the user may dismiss the holder's spinner.
+        holder.spinnerDismissible = value
         return Unit
     }
 

@@ -6,7 +6,7 @@ import unnamed.OneArgCallback
 /**
  * The value is passed as the default font size despite its name.
  */
-class SetFontSize(@JvmField val width: Int) : Lambda<Any?>(1), OneArgCallback {
+class SetFontSize(@JvmField val width: Int) : Lambda<Any?>(1), OneArgCallback<Any?, Any?> {
     override fun invoke(arg: Any?): Any? {
         val holder = arg as ScreenHolder
         holder.webView.setDefaultFontSize(width)

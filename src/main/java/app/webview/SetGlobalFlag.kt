@@ -3,11 +3,11 @@ package app.webview
 import unnamed.NoArgFunction
 
 /**
- * Takes no host and writes the shared UniWebViewHost instance, so it affects every caller.
+ * Takes no host and writes the shared BrowserWebView instance, so it affects every caller.
  */
-class SetGlobalFlag(private val flag: Boolean) : NoArgFunction {
+class SetGlobalFlag(private val flag: Boolean) : NoArgFunction<Any?> {
     override operator fun invoke(): Any? {
-        UniWebViewHost.instance.flag = flag
+        BrowserWebView.instance.flag = flag
         return Unit
     }
 }

@@ -7,7 +7,7 @@ import unnamed.OneArgCallback
  * Callback run with the screen holder as its argument; it fails with a cast error if given
  * anything else.
  */
-class SetGoForwardText(@JvmField val text: String) : Lambda<Any?>(1), OneArgCallback {
+class SetGoForwardText(@JvmField val text: String) : Lambda<Any?>(1), OneArgCallback<Any?, Any?> {
     override fun invoke(arg: Any?): Any? {
         val holder = arg as ScreenHolder
         holder.toolbar.setGoForwardButtonText(text)

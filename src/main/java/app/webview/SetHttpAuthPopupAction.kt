@@ -5,7 +5,7 @@ import unnamed.OneArgCallback
 /**
  * Toggles whether the web view may show its HTTP auth pop-up window.
  */
-class SetHttpAuthPopupAction(val enabled: Boolean) : OneArgCallback {
+class SetHttpAuthPopupAction(val enabled: Boolean) : OneArgCallback<Any?, Unit> {
     override fun invoke(p1: Any?) {
         val p = p1 as WebViewHost
         p.webView.setAllowHTTPAuthPopUpWindow(enabled)

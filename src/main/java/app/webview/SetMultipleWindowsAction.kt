@@ -2,7 +2,7 @@ package app.webview
 
 import unnamed.OneArgCallback
 
-class SetMultipleWindowsAction : OneArgCallback {
+class SetMultipleWindowsAction : OneArgCallback<ScreenHolder, Any> {
     val enabled: Boolean
     
     constructor(enabled: Boolean) {

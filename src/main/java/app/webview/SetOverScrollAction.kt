@@ -4,7 +4,7 @@ import android.view.View
 
 import unnamed.OneArgCallback
 
-class SetOverScrollAction(val enabled: Boolean) : OneArgCallback {
+class SetOverScrollAction(val enabled: Boolean) : OneArgCallback<Any?, Unit> {
     override fun invoke(p1: Any?) {
         val p = p1 as WebViewHost
         // When disabled, over-scrolling is blocked entirely rather than only for short content.

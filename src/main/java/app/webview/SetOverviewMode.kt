@@ -6,7 +6,7 @@ import unnamed.OneArgCallback
 /**
  * Passes the overview-mode setting to the web view settings.
  */
-class SetOverviewMode(@JvmField val overviewMode: Boolean) : Lambda<Any?>(1), OneArgCallback {
+class SetOverviewMode(@JvmField val overviewMode: Boolean) : Lambda<Any?>(1), OneArgCallback<Any?, Any?> {
     override fun invoke(arg: Any?): Any? {
         val holder = arg as ScreenHolder
         holder.webView.settings.setLoadWithOverviewMode(overviewMode)

@@ -6,7 +6,7 @@ import unnamed.OneArgCallback
 /**
  * Stores a URL on the holder without loading it.
  */
-class SetPendingUrl(@JvmField val url: String) : Lambda<Any?>(1), OneArgCallback {
+class SetPendingUrl(@JvmField val url: String) : Lambda<Any?>(1), OneArgCallback<Any?, Any?> {
     override fun invoke(arg: Any?): Any? {
         val holder = arg as ScreenHolder
         holder.pendingUrl = url

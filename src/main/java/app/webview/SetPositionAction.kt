@@ -2,7 +2,7 @@ package app.webview
 
 import unnamed.OneArgCallback
 
-class SetPositionAction(val x: Int, val y: Int) :OneArgCallback {
+class SetPositionAction(val x: Int, val y: Int) :OneArgCallback<Any?, Any?> {
     override fun invoke(arg: Any?): Any? {
         val androidWebView = arg as ScreenHolder
         val x = x

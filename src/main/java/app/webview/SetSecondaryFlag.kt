@@ -6,9 +6,9 @@ import unnamed.NoArgFunction
 /**
  * Sets the secondary flag on the shared host instance.
  */
-class SetSecondaryFlag(@JvmField val secondaryFlag: Boolean) : Lambda<Any>(0), NoArgFunction {
+class SetSecondaryFlag(@JvmField val secondaryFlag: Boolean) : Lambda<Any>(0), NoArgFunction<Any> {
     override fun invoke(): Any {
-        UniWebViewHost.instance.secondaryFlag = secondaryFlag
+        BrowserWebView.instance.secondaryFlag = secondaryFlag
         return Unit
     }
 }

@@ -8,7 +8,7 @@ class SetTextColorArgb(
         private val green: Float,
         private val blue: Float,
         private val alpha: Float
-) : OneArgCallback {
+) : OneArgCallback<Any?, Any?> {
     /**
      * The same colour goes to all three toolbar labels; no other toolbar views change.
      */

@@ -2,7 +2,7 @@ package app.webview
 
 import unnamed.OneArgCallback
 
-class SetTextZoomAction(val textZoom: Int) : OneArgCallback {
+class SetTextZoomAction(val textZoom: Int) : OneArgCallback<Any?, Any?> {
     override fun invoke(arg: Any?): Any? {
         val androidWebView = arg as ScreenHolder
         // Text zoom is a percentage of the default size: 100 leaves text unchanged and 200 doubles

@@ -7,7 +7,7 @@ import unnamed.OneArgCallback
 /**
  * The cookie setting applies to this holder's web view only, via the shared cookie manager.
  */
-class SetThirdPartyCookies(@JvmField val enabled: Boolean) : Lambda<Any?>(1), OneArgCallback {
+class SetThirdPartyCookies(@JvmField val enabled: Boolean) : Lambda<Any?>(1), OneArgCallback<Any?, Any?> {
     override fun invoke(arg: Any?): Any? {
         val holder = arg as ScreenHolder
         CookieManager.getInstance().setAcceptThirdPartyCookies(holder.webView, enabled)

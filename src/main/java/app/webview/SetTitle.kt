@@ -6,7 +6,7 @@ import unnamed.OneArgCallback
 /**
  * Sets the toolbar title text.
  */
-class SetTitle(@JvmField val title: String) : Lambda<Any?>(1), OneArgCallback {
+class SetTitle(@JvmField val title: String) : Lambda<Any?>(1), OneArgCallback<Any?, Any?> {
     override fun invoke(arg: Any?): Any? {
         val holder = arg as ScreenHolder
         holder.toolbar.setTitle(title)

@@ -5,7 +5,7 @@ import unnamed.OneArgCallback
 /**
  * Passing anything but a WebViewHost throws ClassCastException from the unchecked cast.
  */
-class SetVerticalScrollBarEnabled(private val verticalScrollEnabled: Boolean) : OneArgCallback {
+class SetVerticalScrollBarEnabled(private val verticalScrollEnabled: Boolean) : OneArgCallback<Any?, Any?> {
 
     override operator fun invoke(param: Any?): Any? {
         val host = param as WebViewHost

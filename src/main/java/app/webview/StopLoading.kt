@@ -6,7 +6,7 @@ import unnamed.OneArgCallback
 /**
  * Stops any page load in progress on the holder's web view.
  */
-object StopLoading : Lambda<Any?>(1), OneArgCallback {
+object StopLoading : Lambda<Any?>(1), OneArgCallback<Any?, Any?> {
     override fun invoke(arg: Any?): Any? {
         val holder = arg as ScreenHolder
         holder.webView.stopLoading()

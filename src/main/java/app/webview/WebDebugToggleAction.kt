@@ -3,7 +3,7 @@ package app.webview
 import android.webkit.WebView
 import unnamed.NoArgFunction
 
-class WebDebugToggleAction : NoArgFunction {
+class WebDebugToggleAction : NoArgFunction<Unit> {
     val enabled: Boolean
 
     constructor(enabled: Boolean){

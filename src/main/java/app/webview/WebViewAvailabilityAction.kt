@@ -7,7 +7,7 @@ import com.unity3d.player.UnityPlayer
 
 import unnamed.NoArgFunction
 
-class WebViewAvailabilityAction : NoArgFunction {
+class WebViewAvailabilityAction : NoArgFunction<Any> {
     override fun invoke(): Any {
         // Constructing a WebView throws when no usable WebView is installed.
         val activity: Activity = UnityPlayer.currentActivity

@@ -1,0 +1,12 @@
+package app.webview
+
+/**
+ * The containers by the name the game gave them.
+ */
+object WebViewRegistry {
+    val containers = HashMap<String, ScreenHolder>()
+
+    val views get() = containers
+
+    val instance get() = this
+}
