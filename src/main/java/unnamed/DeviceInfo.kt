@@ -39,12 +39,14 @@ object DeviceInfo {
     }
 
     /**
-     * The active network's type name ("WIFI", "MOBILE", ...), or "NONE" while none is connected.
+     * "WIFI" over a local area network, "MOBILE" over a carrier's, "NONE" while not reachable.
      */
-    fun getNetworkType(context: Context): String {
-        val info = connectivity(context).activeNetworkInfo
-        return if (info != null && info.isConnected) info.typeName else "NONE"
-    }
+    fun getNetworkType(context: Context): String =
+        when (getNetworkStatus(context)) {
+            0 -> "NONE"
+            1 -> "MOBILE"
+            else -> "WIFI"
+        }
 
     /**
      * The first IPv4 address of a network interface that is up and not the loopback, or "".
