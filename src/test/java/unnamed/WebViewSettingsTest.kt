@@ -253,6 +253,21 @@ class WebViewSettingsTest {
         assertFalse(h.isPassThrough(touch(MotionEvent.ACTION_MOVE)))
         B.funSetTransparencyClickingThroughEnabled("v", false)
         assertFalse(h.frameLayout.onInterceptTouchEvent(touch(MotionEvent.ACTION_DOWN)))
+
+        // With click-through on and the toolbar shown on top, a tap on Done still reaches the toolbar.
+        B.funShow("v", false, 0, 0f, "s")
+        B.funSetShowEmbeddedToolbar("v", true)
+        B.funSetEmbeddedToolbarOnTop("v", true)
+        B.funSetTransparencyClickingThroughEnabled("v", true)
+        ShadowLooper.idleMainLooper()
+        val done = h.toolbar.rightTextView
+        val x = h.toolbar.left + done.left + done.width / 2f
+        val y = h.toolbar.top + done.top + done.height / 2f
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            h.frameLayout.dispatchTouchEvent(MotionEvent.obtain(0L, 0L, action, x, y, 0))
+        }
+        assertEquals("v.WebViewDone", received().last().first)
+        assertEquals(View.INVISIBLE, h.frameLayout.visibility)
     }
 
     @Test

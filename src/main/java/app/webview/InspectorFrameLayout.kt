@@ -29,7 +29,11 @@ class InspectorFrameLayout : FrameLayout {
     override fun onTouchEvent(ev: MotionEvent?): Boolean {
         return when {
             inspector.isPassThrough(ev) -> super.onTouchEvent(ev)
-            else -> inspector.getTouchTarget().onTouchEvent(ev)
+            // The target gets the touch at its own point under the finger, as a child would.
+            else -> inspector.getTouchTarget().let { target ->
+                ev?.offsetLocation(-target.left.toFloat(), -target.top.toFloat())
+                target.onTouchEvent(ev).also { ev?.offsetLocation(target.left.toFloat(), target.top.toFloat()) }
+            }
         }
     }
 

@@ -149,7 +149,9 @@ class ScreenHolder(
         animationSet = null
     }
 
-    override fun shouldIntercept(ev: MotionEvent?) = !enabled || clickThroughEnabled
+    /** With click-through on, touches on the shown toolbar are left to the toolbar. */
+    override fun shouldIntercept(ev: MotionEvent?) = !enabled ||
+        clickThroughEnabled && !(ev != null && toolbar.visibility == View.VISIBLE && ev.y >= toolbar.top && ev.y < toolbar.bottom)
 
     /**
      * With user interaction off every touch falls through; with click-through on, a touch on a
