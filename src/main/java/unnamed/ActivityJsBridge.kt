@@ -13,7 +13,7 @@ import org.json.JSONObject
  * to [BridgeDispatcher].
  */
 @Suppress("unused", "DEPRECATION")
-class ActivityJsBridge(private val activity: Activity) : JsBridgeApi {
+class ActivityJsBridge(private val activity: Activity) : JsBridgeApi, ActivityLifecycleListener {
 
     /** Single shared [NetworkMonitor] for this bridge. */
     private val webHelper: NetworkMonitor =
@@ -29,6 +29,13 @@ class ActivityJsBridge(private val activity: Activity) : JsBridgeApi {
         // Load SdkConfig before reading the log flag
         SdkConfig.initialize(appContext)
         logEnabled = SdkConfig.isEnabled("log")
+    }
+
+    /** The monitor is released when this bridge's activity is destroyed. */
+    override fun onActivityDestroyed(activity: Activity) {
+        if (activity === this.activity) {
+            webHelper.unregister()
+        }
     }
 
     // ─── Listener implementations ────────────────────────────────────────────

@@ -36,9 +36,11 @@ object AdvertisingIdHelper {
      * fetch advertisingID async and save it to shared preferences
      */
     fun fetchAdvertisingIdAsync(applicationContext: android.content.Context) {
-        Executors.newSingleThreadExecutor().execute {
+        val executor = Executors.newSingleThreadExecutor()
+        executor.execute {
             fetchAdvertisingId(applicationContext)
         }
+        executor.shutdown()
     }
 
     /**

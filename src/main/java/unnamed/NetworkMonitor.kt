@@ -26,13 +26,17 @@ class NetworkMonitor(private val context: Context) {
         }
     }
     /**
-     * Only networks with internet capability trigger callbacks; nothing here unregisters.
+     * Only networks with internet capability trigger callbacks; [unregister] stops them.
      */
     fun register() {
         val request = NetworkRequest.Builder()
             .addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
             .build()
         connectivityManager.registerNetworkCallback(request, networkCallback)
+    }
+
+    fun unregister() {
+        connectivityManager.unregisterNetworkCallback(networkCallback)
     }
 
     companion object

@@ -78,13 +78,13 @@ object UnityWebViewBridge {
             if (cookie == null) {
                 return ""
             }
-// Cookie header text is split on ";" and each entry on "=". For "a=1; b=2" and key "b" the result
-// is "2". A value that itself contains "=" yields only the part before the second "=". An entry
-// without "=" is skipped.
+// Cookie header text is split on ";" and each entry on its first "=". For "a=1; b=2" and key "b"
+// the result is "2". A value that itself contains "=" comes back whole. An entry without "=" is
+// skipped.
 val cookies = StringSplitter(";").split(cookie, 0).toList()
 for (pair in cookies) {
                 val key_value: List<String> =
-                    StringSplitter("=").split(StringUtils.trim(pair).toString(), 0)
+                    StringSplitter("=").split(StringUtils.trim(pair).toString(), 2)
                 // The first cookie with a matching name wins
                 if (key_value.size >= 2 && key_value[0] == key) {
                     return key_value[1]
@@ -476,13 +476,14 @@ object WebViewDispatcher {
             // This is written on the UI thread and read on the calling thread. The read is ordered
             // after the write only when countDown happens before await returns.
             var result: T? = null
-            // The callback runs on the UI thread. The latch is counted down only when a container
-            // with this name exists. With no such container it is never counted down, so the
-            // caller waits the full five seconds and gets null.
+            // The callback runs on the UI thread only when a container with this name exists. The
+            // block posted after it counts the latch down either way, so with no such container
+            // the caller gets null at once.
             postNamedToUiThread(name, {
                 result = runner.invoke(it) as T?
                 countDownLatch.countDown()
             })
+            postToUiThread({ countDownLatch.countDown() })
             try {
                 // The return value of await is ignored. On a timeout this returns whatever result
                 // holds at that moment, which is still null if the UI thread has not run the

@@ -135,7 +135,7 @@ class BridgeTest {
     }
 
     @Test fun b5NetworkEvents() {
-        startPlugin()
+        val activity = startPlugin()
         val game = Probe("game")
         d.dispatchSet("game", 0, false, "", game)
         val cm = app.getSystemService(ConnectivityManager::class.java)
@@ -143,6 +143,8 @@ class BridgeTest {
         callback.onAvailable(cm.activeNetwork!!)
         callback.onLost(cm.activeNetwork!!)
         assertEquals(listOf("on:networkReachabilityChanged:1", "on:networkReachabilityChanged:0"), game.calls)
+        d.onActivityDestroyed(activity) // as PluginActivity.onDestroy hands it on
+        assertTrue(shadowOf(cm).networkCallbacks.isEmpty())
     }
 
     @Test fun b6AdvertisingId() {

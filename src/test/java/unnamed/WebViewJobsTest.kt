@@ -211,8 +211,8 @@ class WebViewJobsTest {
 
     @Test fun w11_cookies() {
         val u = "https://c.test/"
-        B.funSetCookie(u, "a=1"); B.funSetCookie(u, "b=2")
-        assertEquals(listOf("1", "2", ""), listOf("a", "b", "z").map { B.funGetCookie(u, it) })
+        B.funSetCookie(u, "a=1"); B.funSetCookie(u, "b=2"); B.funSetCookie(u, "t=YWI=")
+        assertEquals(listOf("1", "2", "YWI=", ""), listOf("a", "b", "t", "z").map { B.funGetCookie(u, it) })
         B.funRemoveCookie(u, "a")
         assertEquals(listOf("", "2"), listOf("a", "b").map { B.funGetCookie(u, it) })
         B.funSetCookie(u, "a=3")
@@ -257,13 +257,11 @@ class WebViewJobsTest {
         assertNull(shadowOf(h.webView).lastLoadedUrl)
         assertEquals(listOf(10, 20, 300, 400), frame(h))
         assertTrue(events().isEmpty())
-        assertEquals("", B.funGetUrl("nope")) // waits the full 5 s
-        // The same `?: default` without the wait: an interrupted caller stops waiting at once.
-        Thread.currentThread().interrupt()
+        val start = System.currentTimeMillis()
+        assertEquals("", B.funGetUrl("nope"))
         assertFalse(B.funCanGoBack("nope"))
-        Thread.currentThread().interrupt()
         assertEquals(1f, B.funGetWebViewAlpha("nope"), 0f)
-        assertFalse(Thread.interrupted())
+        assertTrue(System.currentTimeMillis() - start < 2000) // no five-second wait
     }
 
     @Test fun rule_alphaIsClamped() {

@@ -21,10 +21,10 @@ class CacheBitmapAction(val fileName: String?) : OneArgCallback<Any?, Unit> {
         try {
             val outFile = File(outDir, name)
             // Any write failure leaves outPath null, which reports code -1000 instead of a path.
-            val fos = FileOutputStream(outFile)
-            bmp.compress(Bitmap.CompressFormat.PNG, 100, fos)
-            fos.flush()
-            fos.close()
+            FileOutputStream(outFile).use { fos ->
+                bmp.compress(Bitmap.CompressFormat.PNG, 100, fos)
+                fos.flush()
+            }
             outPath = outFile.absolutePath
         } catch (ex: Exception) {
         }
