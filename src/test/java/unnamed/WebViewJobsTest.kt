@@ -257,11 +257,13 @@ class WebViewJobsTest {
         assertNull(shadowOf(h.webView).lastLoadedUrl)
         assertEquals(listOf(10, 20, 300, 400), frame(h))
         assertTrue(events().isEmpty())
-        val start = System.currentTimeMillis()
         assertEquals("", B.funGetUrl("nope"))
+        // The same `?: default` when the caller is interrupted: it stops waiting at once.
+        Thread.currentThread().interrupt()
         assertFalse(B.funCanGoBack("nope"))
+        Thread.currentThread().interrupt()
         assertEquals(1f, B.funGetWebViewAlpha("nope"), 0f)
-        assertTrue(System.currentTimeMillis() - start < 2000) // no five-second wait
+        assertFalse(Thread.interrupted())
     }
 
     @Test fun rule_alphaIsClamped() {
