@@ -36,7 +36,7 @@ internal class ArrayAsCollection<T>(values: Array<out T>, val isVarargs: Boolean
 internal fun mapCapacity(expectedSize: Int): Int =
     if (expectedSize < 3) expectedSize + 1 else (expectedSize / 0.75f + 1f).toInt()
 
-internal fun <T> Appendable.appendElement(element: T, transform: OneArgCallback<T, CharSequence>?) {
+internal fun <T> Appendable.appendElement(element: T, transform: Function1<T, CharSequence>?) {
     when {
         transform != null -> append(transform(element))
         element is CharSequence? -> append(element)

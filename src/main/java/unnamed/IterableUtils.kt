@@ -9,7 +9,7 @@ fun <T, A : Appendable> Iterable<T>.joinTo(
     postfix: CharSequence,
     limit: Int,
     truncated: CharSequence,
-    transform: OneArgCallback<T, CharSequence>?): A {
+    transform: Function1<T, CharSequence>?): A {
     buffer.append(prefix)
     var count = 0
 
@@ -33,7 +33,7 @@ fun <T> Iterable<T>.joinToString(
     postfix: CharSequence = "",
     limit: Int = -1,
     truncated: CharSequence = "...",
-    transform: OneArgCallback<T, CharSequence>? = null): String {
+    transform: Function1<T, CharSequence>? = null): String {
     return joinTo(StringBuilder(), separator, prefix, postfix, limit, truncated, transform).toString()
 }
 

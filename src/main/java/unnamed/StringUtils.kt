@@ -1,10 +1,5 @@
 package unnamed
 
-/**
- * Splits text on a pattern; split(text, 0) keeps every part.
- */
-typealias StringSplitter = Regex
-
 object StringUtils {
     fun trim(text: CharSequence): CharSequence = text.trim()
 

@@ -81,10 +81,10 @@ object UnityWebViewBridge {
 // Cookie header text is split on ";" and each entry on its first "=". For "a=1; b=2" and key "b"
 // the result is "2". A value that itself contains "=" comes back whole. An entry without "=" is
 // skipped.
-val cookies = StringSplitter(";").split(cookie, 0).toList()
+val cookies = Regex(";").split(cookie, 0).toList()
 for (pair in cookies) {
                 val key_value: List<String> =
-                    StringSplitter("=").split(StringUtils.trim(pair).toString(), 2)
+                    Regex("=").split(StringUtils.trim(pair).toString(), 2)
                 // The first cookie with a matching name wins
                 if (key_value.size >= 2 && key_value[0] == key) {
                     return key_value[1]
@@ -176,11 +176,11 @@ for (pair in cookies) {
             if (cookie == null) {
                 return
             }
-val cookies = StringSplitter(";").split(cookie, 0)
+val cookies = Regex(";").split(cookie, 0)
 // Every entry with a matching name is blanked, not only the first.
 for (pair in cookies) {
                 val key_value: List<String> =
-                    StringSplitter("=").split(StringUtils.trim(pair).toString(), 0)
+                    Regex("=").split(StringUtils.trim(pair).toString(), 0)
                 if (key_value.size >= 2) {
                     // Overwrites the cookie with an empty value
                     if (key == key_value[0]) {
@@ -200,10 +200,10 @@ for (pair in cookies) {
             if (cookie == null) {
                 return
             }
-val cookies = StringSplitter(";").split(cookie, 0)
+val cookies = Regex(";").split(cookie, 0)
 for (pair in cookies) {
                 val key_value: List<String> =
-                    StringSplitter("=").split(StringUtils.trim(pair).toString(), 0)
+                    Regex("=").split(StringUtils.trim(pair).toString(), 0)
                 if (key_value.size >= 2) {
                     // Each named cookie visible for this URL is overwritten with an empty value.
                     // Entries without "=" are left as they are.
@@ -463,7 +463,7 @@ object WebViewDispatcher {
          * A name with no registered container is silently ignored, so posted actions for unknown
          * or destroyed views do nothing.
          */
-        private fun runNamedRunner(name: String, runner: OneArgCallback<ScreenHolder, Any?>) {
+        private fun runNamedRunner(name: String, runner: Function1<ScreenHolder, Any?>) {
             WebViewRegistry.instance.containers[name]?.let {
                 runner.invoke(it)
             }
@@ -471,7 +471,7 @@ object WebViewDispatcher {
 
         // Runs the action on the UI thread and waits up to five seconds for its result
         @Suppress("UNCHECKED_CAST")
-        fun <T : Any> runNamedSync(name: String, runner: OneArgCallback<ScreenHolder, Any?>): T? {
+        fun <T : Any> runNamedSync(name: String, runner: Function1<ScreenHolder, Any?>): T? {
             val countDownLatch = CountDownLatch(1)
             // This is written on the UI thread and read on the calling thread. The read is ordered
             // after the write only when countDown happens before await returns.
@@ -497,7 +497,7 @@ object WebViewDispatcher {
 
         // Runs the block on the UI thread and waits up to five seconds for its result
         @Suppress("UNCHECKED_CAST")
-        fun <T : Any> runSync(block: NoArgFunction<Any?>): T? {
+        fun <T : Any> runSync(block: Function0<Any?>): T? {
             val countDownLatch = CountDownLatch(1)
             var result: T? = null
             postToUiThread({
@@ -512,7 +512,7 @@ object WebViewDispatcher {
             return result
         }
 
-        private fun runUnit(runner: NoArgFunction<Any?>) {
+        private fun runUnit(runner: Function0<Any?>) {
             runner.invoke()
         }
 
@@ -520,7 +520,7 @@ object WebViewDispatcher {
          * Actions are queued on the current activity's UI thread in posting order. This method
          * returns before the action runs.
          */
-        fun postToUiThread(block: NoArgFunction<Any?>) {
+        fun postToUiThread(block: Function0<Any?>) {
             UnityPlayer.currentActivity.runOnUiThread { runUnit(block) }
         }
 
@@ -529,7 +529,7 @@ object WebViewDispatcher {
          * A container registered by an earlier posted action, such as funInit, is therefore
          * visible to actions posted after it.
          */
-        fun postNamedToUiThread(name: String, runner: OneArgCallback<ScreenHolder, Any?>) {
+        fun postNamedToUiThread(name: String, runner: Function1<ScreenHolder, Any?>) {
             UnityPlayer.currentActivity.runOnUiThread { runNamedRunner(name, runner) }
         }
     }

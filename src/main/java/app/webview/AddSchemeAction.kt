@@ -1,8 +1,6 @@
 package app.webview
 
-import unnamed.OneArgCallback
-
-class AddSchemeAction : OneArgCallback<ScreenHolder, Any> {
+class AddSchemeAction : Function1<ScreenHolder, Any> {
     val scheme: String
 
     constructor(scheme: String) {

@@ -1,12 +1,11 @@
 package app.webview
 
 import kotlin.jvm.internal.Lambda
-import unnamed.OneArgCallback
 
 /**
  * Adds the URL to the web view's whitelist domains.
  */
-class AddWhitelistDomain(@JvmField val url: String) : Lambda<Any?>(1), OneArgCallback<Any?, Any?> {
+class AddWhitelistDomain(@JvmField val url: String) : Lambda<Any?>(1), Function1<Any?, Any?> {
     override fun invoke(arg: Any?): Any? {
         val holder = arg as ScreenHolder
         holder.webView.whitelist.domains.add(url)

@@ -3,13 +3,12 @@ package app.webview
 import android.view.animation.AnimationSet
 import android.view.animation.TranslateAnimation
 import kotlin.jvm.internal.Lambda
-import unnamed.OneArgCallback
 
 /**
  * Animates the container to a new position and size; returns true if started, false if one is
  * already running.
  */
-class AnimateTranslate(@JvmField val left: Int, @JvmField val top: Int, @JvmField val width: Int, @JvmField val height: Int, @JvmField val duration: Float, @JvmField val delay: Float, @JvmField val identifier: String) : Lambda<Any?>(1), OneArgCallback<Any?, Any?> {
+class AnimateTranslate(@JvmField val left: Int, @JvmField val top: Int, @JvmField val width: Int, @JvmField val height: Int, @JvmField val duration: Float, @JvmField val delay: Float, @JvmField val identifier: String) : Lambda<Any?>(1), Function1<Any?, Any?> {
     override fun invoke(arg: Any?): Any? {
         val holder = arg as ScreenHolder
         // Starts only while the holder has no animation set attached

@@ -1,13 +1,11 @@
 package app.webview
 
-import unnamed.OneArgCallback
-
 class ApplyStyleResultAction(
     val flag: Boolean,
     val level: Int,
     val scale: Float,
     val label: String
-) : OneArgCallback<Any?, Any> {
+) : Function1<Any?, Any> {
     /**
      * This matches InvokeStyleAction but returns applyStyle's result to the caller.
      */

@@ -6,9 +6,7 @@ import java.io.File
 import java.io.FileOutputStream
 import java.util.UUID
 
-import unnamed.OneArgCallback
-
-class CacheBitmapAction(val fileName: String?) : OneArgCallback<Any?, Unit> {
+class CacheBitmapAction(val fileName: String?) : Function1<Any?, Unit> {
     override fun invoke(p1: Any?) {
         val p = p1 as WebViewHost
         val bmp = p.snapshot()

@@ -3,12 +3,11 @@ package app.webview
 import android.webkit.WebSettings
 import com.unity3d.player.UnityPlayer
 import kotlin.jvm.internal.Lambda
-import unnamed.NoArgFunction
 
 /**
  * Probes once for a working WebView and only logs on failure, so callers continue either way.
  */
-object CheckWebViewAvailable : Lambda<Any>(0), NoArgFunction<Any> {
+object CheckWebViewAvailable : Lambda<Any>(0), Function0<Any> {
     override fun invoke(): Any {
         try {
             // Touching the companion loads the host class before the probe runs.

@@ -1,11 +1,9 @@
 package app.webview
 
-import unnamed.OneArgCallback
-
 /**
  * Clears the web view's cache.
  */
-internal object CleanCacheAction : OneArgCallback<WebViewHost, Unit> {
+internal object CleanCacheAction : Function1<WebViewHost, Unit> {
     /**
      * Stateless singleton; each call clears the cache of whichever host is passed in.
      */

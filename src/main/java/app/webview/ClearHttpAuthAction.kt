@@ -7,9 +7,7 @@ import android.webkit.WebViewDatabase
 
 import com.unity3d.player.UnityPlayer
 
-import unnamed.NoArgFunction
-
-class ClearHttpAuthAction(val host: String, val realm: String) : NoArgFunction<Any> {
+class ClearHttpAuthAction(val host: String, val realm: String) : Function0<Any> {
     override fun invoke(): Any {
         val act: Activity = UnityPlayer.currentActivity
         // From API 26 the call clears all stored HTTP auth credentials, and host and realm are

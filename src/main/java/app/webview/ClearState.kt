@@ -1,12 +1,11 @@
 package app.webview
 
 import kotlin.jvm.internal.Lambda
-import unnamed.OneArgCallback
 
 /**
  * Clears the web view's state.
  */
-object ClearState : Lambda<Any?>(1), OneArgCallback<Any?, Any?> {
+object ClearState : Lambda<Any?>(1), Function1<Any?, Any?> {
     override fun invoke(arg: Any?): Any? {
         val holder = arg as ScreenHolder
         holder.webView.clearState()

@@ -1,8 +1,6 @@
 package app.webview
 
-import unnamed.OneArgCallback
-
-class ConfigureWebViewAction : OneArgCallback<ScreenHolder, Any> {
+class ConfigureWebViewAction : Function1<ScreenHolder, Any> {
     val enabled : Boolean
     val count : Int
     val ratio : Float

@@ -1,8 +1,6 @@
 package app.webview
 
-import unnamed.OneArgCallback
-
-object ContainerEnableAction: OneArgCallback<Any?, Any?> {
+object ContainerEnableAction: Function1<Any?, Any?> {
     override fun invoke(arg: Any?): Any? {
         // This throws if arg is null or is not a ScreenHolder.
         val androidWebView = arg as ScreenHolder

@@ -3,7 +3,6 @@ package app.webview
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import com.unity3d.player.UnityPlayer
-import unnamed.NoArgFunction
 
 class ContainerShowAction(
     val url: String,
@@ -11,7 +10,7 @@ class ContainerShowAction(
     val y: Int,
     val width: Int,
     val height: Int
-) : NoArgFunction<Any?> {
+) : Function0<Any?> {
 
     override fun invoke(): Any? {
         val activity = UnityPlayer.currentActivity

@@ -3,9 +3,8 @@ package app.webview
 import android.view.ViewGroup
 import android.webkit.CookieManager
 import kotlin.jvm.internal.Lambda
-import unnamed.OneArgCallback
 
-object DestroyWebView : Lambda<Any?>(1), OneArgCallback<Any?, Any?> {
+object DestroyWebView : Lambda<Any?>(1), Function1<Any?, Any?> {
     override fun invoke(arg: Any?): Any? {
         val holder = arg as ScreenHolder
         // The container is detached from its parent first, if it has one, before the web view is

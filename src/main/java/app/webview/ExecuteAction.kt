@@ -1,8 +1,6 @@
 package app.webview
 
-import unnamed.OneArgCallback
-
-object ExecuteAction:OneArgCallback<Any?, Any?> {
+object ExecuteAction:Function1<Any?, Any?> {
     override fun invoke(arg: Any?): Any? {
         // This throws if arg is not a ScreenHolder, and it always returns Unit.
         val androidWebView = arg as ScreenHolder

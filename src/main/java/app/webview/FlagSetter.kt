@@ -1,8 +1,6 @@
 package app.webview
 
-import unnamed.NoArgFunction
-
-class FlagSetter(val flag: Boolean) : NoArgFunction<Any?> {
+class FlagSetter(val flag: Boolean) : Function0<Any?> {
     override fun invoke(): Any? {
         // This sets the shared flag that ContainerShowAction checks when it creates a container.
         BrowserWebView.instance.resizeEnabled = flag

@@ -1,8 +1,6 @@
 package app.webview
 
-import unnamed.OneArgCallback
-
-class ForwardStringsAction : OneArgCallback<ScreenHolder, Any> {
+class ForwardStringsAction : Function1<ScreenHolder, Any> {
     val name: String
     val value: String
     

@@ -1,8 +1,6 @@
 package app.webview
 
-import unnamed.OneArgCallback
-
-object GetUrlAction : OneArgCallback<Any?, Any?> {
+object GetUrlAction : Function1<Any?, Any?> {
     override fun invoke(arg: Any?): Any? {
         val androidWebView = arg as ScreenHolder
         val webView = androidWebView.webView

@@ -1,8 +1,6 @@
 package app.webview
 
-import unnamed.OneArgCallback
-
-class GetValueAction : OneArgCallback<ScreenHolder, Any> {
+class GetValueAction : Function1<ScreenHolder, Any> {
 
     constructor(){
     }

@@ -1,8 +1,6 @@
 package app.webview
 
-import unnamed.OneArgCallback
-
-class HasHistoryAction : OneArgCallback<ScreenHolder, Any> {
+class HasHistoryAction : Function1<ScreenHolder, Any> {
 
     constructor(){
     }

@@ -1,8 +1,6 @@
 package app.webview
 
-import unnamed.OneArgCallback
-
-class HorizontalScrollAction : OneArgCallback<ScreenHolder, Any> {
+class HorizontalScrollAction : Function1<ScreenHolder, Any> {
     val enabled: Boolean
 
     constructor(enabled: Boolean) {

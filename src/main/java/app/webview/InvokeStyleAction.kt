@@ -1,13 +1,11 @@
 package app.webview
 
-import unnamed.OneArgCallback
-
 class InvokeStyleAction(
     val flag: Boolean,
     val level: Int,
     val scale: Float,
     val label: String
-) : OneArgCallback<Any?, Unit> {
+) : Function1<Any?, Unit> {
     override fun invoke(p1: Any?) {
         val p = p1 as WebViewHost
         // The first argument is always false here and the result is discarded.

@@ -1,8 +1,6 @@
 package app.webview
 
-import unnamed.OneArgCallback
-
-class LoadHtmlAction(val html: String?, val baseUrl: String?) : OneArgCallback<Any?, Any?> {
+class LoadHtmlAction(val html: String?, val baseUrl: String?) : Function1<Any?, Any?> {
     override fun invoke(arg: Any?): Any? {
         val androidWebView = arg as ScreenHolder
         val webView = androidWebView.webView

@@ -1,11 +1,9 @@
 package app.webview
 
-import unnamed.OneArgCallback
-
 /**
  * Toggles whether the web view opens links in the external browser.
  */
-class OpenLinksExternalAction(val enabled: Boolean) : OneArgCallback<Any?, Unit> {
+class OpenLinksExternalAction(val enabled: Boolean) : Function1<Any?, Unit> {
     override fun invoke(p1: Any?) {
         val p = p1 as WebViewHost
         p.webView.setOpenLinksInExternalBrowser(enabled)

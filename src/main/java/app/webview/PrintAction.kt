@@ -3,9 +3,8 @@ package app.webview
 import android.content.Context
 import android.print.PrintAttributes
 import android.print.PrintManager
-import unnamed.OneArgCallback
 
-object PrintAction : OneArgCallback<Any?, Any?> {
+object PrintAction : Function1<Any?, Any?> {
     override fun invoke(arg: Any?): Any? {
         val androidWebView = arg as ScreenHolder
         val webView = androidWebView.webView

@@ -1,11 +1,9 @@
 package app.webview
 
-import unnamed.OneArgCallback
-
 /**
  * Reloads the current page in the host's web view.
  */
-class ReloadAction : OneArgCallback<Any?, Unit> {
+class ReloadAction : Function1<Any?, Unit> {
     override fun invoke(p1: Any?) {
         (p1 as WebViewHost).webView.reload()
     }

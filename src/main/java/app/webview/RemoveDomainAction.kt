@@ -1,11 +1,9 @@
 package app.webview
 
-import unnamed.OneArgCallback
-
 /**
  * Passes the domain unchanged to the web view's removeDomain.
  */
-class RemoveDomainAction(val domain: String) : OneArgCallback<Any?, Unit> {
+class RemoveDomainAction(val domain: String) : Function1<Any?, Unit> {
     override fun invoke(p1: Any?) {
         val p = p1 as WebViewHost
         p.webView.removeDomain(domain)

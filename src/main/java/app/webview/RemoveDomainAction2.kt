@@ -1,8 +1,6 @@
 package app.webview
 
-import unnamed.OneArgCallback
-
-class RemoveDomainAction2 : OneArgCallback<ScreenHolder, Any> {
+class RemoveDomainAction2 : Function1<ScreenHolder, Any> {
 
     val domain: String
 

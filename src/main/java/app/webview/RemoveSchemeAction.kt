@@ -1,8 +1,6 @@
 package app.webview
 
-import unnamed.OneArgCallback
-
-class RemoveSchemeAction : OneArgCallback<ScreenHolder, Any> {
+class RemoveSchemeAction : Function1<ScreenHolder, Any> {
 
     val scheme: String
 

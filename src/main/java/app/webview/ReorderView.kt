@@ -1,12 +1,11 @@
 package app.webview
 
 import kotlin.jvm.internal.Lambda
-import unnamed.OneArgCallback
 
 /**
  * True puts the toolbar first in the parent layout, false puts it last.
  */
-class ReorderView(@JvmField val index: Boolean) : Lambda<Any?>(1), OneArgCallback<Any?, Any?> {
+class ReorderView(@JvmField val index: Boolean) : Lambda<Any?>(1), Function1<Any?, Any?> {
     override fun invoke(arg: Any?): Any? {
         val holder = arg as ScreenHolder
         // Removed before adding so the same view is never added to two positions at once.

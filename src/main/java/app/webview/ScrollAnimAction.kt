@@ -2,9 +2,8 @@ package app.webview
 
 import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
-import unnamed.OneArgCallback
 
-class ScrollAnimAction(val scrollX: Int, val scrollY: Int, val animated: Boolean) : OneArgCallback<Any?, Any?> {
+class ScrollAnimAction(val scrollX: Int, val scrollY: Int, val animated: Boolean) : Function1<Any?, Any?> {
 
     override fun invoke(arg: Any?): Any? {
         val androidWebView = arg as ScreenHolder

@@ -1,9 +1,8 @@
 package app.webview
 
 import kotlin.jvm.internal.Lambda
-import unnamed.OneArgCallback
 
-class SetCalloutEnabled(@JvmField val calloutEnabled: Boolean) : Lambda<Any?>(1), OneArgCallback<Any?, Any?> {
+class SetCalloutEnabled(@JvmField val calloutEnabled: Boolean) : Lambda<Any?>(1), Function1<Any?, Any?> {
     override fun invoke(arg: Any?): Any? {
         val holder = arg as ScreenHolder
         holder.webView.setCalloutEnabled(calloutEnabled)

@@ -1,11 +1,9 @@
 package app.webview
 
-import unnamed.OneArgCallback
-
 /**
  * Writes the enabled value directly to the file access setting.
  */
-class SetFileAccessAction(val enabled: Boolean) : OneArgCallback<Any?, Unit> {
+class SetFileAccessAction(val enabled: Boolean) : Function1<Any?, Unit> {
     override fun invoke(p1: Any?) {
         val p = p1 as WebViewHost
         p.webView.settings.allowFileAccess = enabled

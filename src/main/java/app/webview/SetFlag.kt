@@ -1,12 +1,11 @@
 package app.webview
 
 import kotlin.jvm.internal.Lambda
-import unnamed.OneArgCallback
 
 /**
  * Turns transparency click-through on or off for the holder.
  */
-class SetFlag(@JvmField val flag: Boolean) : Lambda<Any?>(1), OneArgCallback<Any?, Any?> {
+class SetFlag(@JvmField val flag: Boolean) : Lambda<Any?>(1), Function1<Any?, Any?> {
     override fun invoke(arg: Any?): Any? {
         val holder = arg as ScreenHolder
         holder.clickThroughEnabled = flag

@@ -1,11 +1,9 @@
 package app.webview
 
-import unnamed.OneArgCallback
-
 /**
  * Sets whether the host shows its spinner while a page loads.
  */
-class SetFlagAction(val value: Boolean) : OneArgCallback<Any?, Unit> {
+class SetFlagAction(val value: Boolean) : Function1<Any?, Unit> {
     override fun invoke(p1: Any?) {
         val p = p1 as WebViewHost
         p.spinnerWhileLoading = value

@@ -1,8 +1,6 @@
 package app.webview
 
-import unnamed.OneArgCallback
-
-class SetFlagAction2 : OneArgCallback<ScreenHolder, Any> {
+class SetFlagAction2 : Function1<ScreenHolder, Any> {
     val value: Boolean
 
     constructor(value: Boolean) {

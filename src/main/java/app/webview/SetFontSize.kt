@@ -1,12 +1,11 @@
 package app.webview
 
 import kotlin.jvm.internal.Lambda
-import unnamed.OneArgCallback
 
 /**
  * The value is passed as the default font size despite its name.
  */
-class SetFontSize(@JvmField val width: Int) : Lambda<Any?>(1), OneArgCallback<Any?, Any?> {
+class SetFontSize(@JvmField val width: Int) : Lambda<Any?>(1), Function1<Any?, Any?> {
     override fun invoke(arg: Any?): Any? {
         val holder = arg as ScreenHolder
         holder.webView.setDefaultFontSize(width)

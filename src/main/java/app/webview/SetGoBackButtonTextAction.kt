@@ -1,11 +1,9 @@
 package app.webview
 
-import unnamed.OneArgCallback
-
 /**
  * Passes the text unchanged to the toolbar's go-back button.
  */
-class SetGoBackButtonTextAction(val text: String) : OneArgCallback<Any?, Unit> {
+class SetGoBackButtonTextAction(val text: String) : Function1<Any?, Unit> {
     override fun invoke(p1: Any?) {
         val p = p1 as WebViewHost
         p.toolbar.setGoBackButtonText(text)

@@ -1,13 +1,12 @@
 package app.webview
 
 import kotlin.jvm.internal.Lambda
-import unnamed.OneArgCallback
 
 /**
  * Callback run with the screen holder as its argument; it fails with a cast error if given
  * anything else.
  */
-class SetGoForwardText(@JvmField val text: String) : Lambda<Any?>(1), OneArgCallback<Any?, Any?> {
+class SetGoForwardText(@JvmField val text: String) : Lambda<Any?>(1), Function1<Any?, Any?> {
     override fun invoke(arg: Any?): Any? {
         val holder = arg as ScreenHolder
         holder.toolbar.setGoForwardButtonText(text)

@@ -1,13 +1,12 @@
 package app.webview
 
 import kotlin.jvm.internal.Lambda
-import unnamed.OneArgCallback
 import unnamed.StringUtils
 
 /**
  * A null value removes the header; an empty key is only logged and changes nothing.
  */
-class SetHeaderField(@JvmField val key: String, @JvmField val value: String?) : Lambda<Any?>(1), OneArgCallback<Any?, Any?> {
+class SetHeaderField(@JvmField val key: String, @JvmField val value: String?) : Lambda<Any?>(1), Function1<Any?, Any?> {
     override fun invoke(arg: Any?): Any? {
         val holder = arg as ScreenHolder
         val webView = holder.webView

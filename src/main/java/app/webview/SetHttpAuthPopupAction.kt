@@ -1,11 +1,9 @@
 package app.webview
 
-import unnamed.OneArgCallback
-
 /**
  * Toggles whether the web view may show its HTTP auth pop-up window.
  */
-class SetHttpAuthPopupAction(val enabled: Boolean) : OneArgCallback<Any?, Unit> {
+class SetHttpAuthPopupAction(val enabled: Boolean) : Function1<Any?, Unit> {
     override fun invoke(p1: Any?) {
         val p = p1 as WebViewHost
         p.webView.setAllowHTTPAuthPopUpWindow(enabled)

@@ -1,11 +1,9 @@
 package app.webview
 
-import unnamed.OneArgCallback
-
 /**
  * The enabled value only sets the host's own field; the WebView is never touched.
  */
-class SetInternalEnabled(private val enabled: Boolean) : OneArgCallback<Any?, Any?> {
+class SetInternalEnabled(private val enabled: Boolean) : Function1<Any?, Any?> {
 
     override operator fun invoke(param: Any?): Any? {
         val host = param as WebViewHost

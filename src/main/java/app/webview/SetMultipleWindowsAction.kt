@@ -1,8 +1,6 @@
 package app.webview
 
-import unnamed.OneArgCallback
-
-class SetMultipleWindowsAction : OneArgCallback<ScreenHolder, Any> {
+class SetMultipleWindowsAction : Function1<ScreenHolder, Any> {
     val enabled: Boolean
     
     constructor(enabled: Boolean) {

@@ -2,9 +2,7 @@ package app.webview
 
 import android.view.View
 
-import unnamed.OneArgCallback
-
-class SetOverScrollAction(val enabled: Boolean) : OneArgCallback<Any?, Unit> {
+class SetOverScrollAction(val enabled: Boolean) : Function1<Any?, Unit> {
     override fun invoke(p1: Any?) {
         val p = p1 as WebViewHost
         // When disabled, over-scrolling is blocked entirely rather than only for short content.

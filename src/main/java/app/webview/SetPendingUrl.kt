@@ -1,12 +1,11 @@
 package app.webview
 
 import kotlin.jvm.internal.Lambda
-import unnamed.OneArgCallback
 
 /**
  * Stores a URL on the holder without loading it.
  */
-class SetPendingUrl(@JvmField val url: String) : Lambda<Any?>(1), OneArgCallback<Any?, Any?> {
+class SetPendingUrl(@JvmField val url: String) : Lambda<Any?>(1), Function1<Any?, Any?> {
     override fun invoke(arg: Any?): Any? {
         val holder = arg as ScreenHolder
         holder.pendingUrl = url

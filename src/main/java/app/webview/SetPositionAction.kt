@@ -1,8 +1,6 @@
 package app.webview
 
-import unnamed.OneArgCallback
-
-class SetPositionAction(val x: Int, val y: Int) :OneArgCallback<Any?, Any?> {
+class SetPositionAction(val x: Int, val y: Int) :Function1<Any?, Any?> {
     override fun invoke(arg: Any?): Any? {
         val androidWebView = arg as ScreenHolder
         val x = x

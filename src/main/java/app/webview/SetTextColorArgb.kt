@@ -1,14 +1,13 @@
 package app.webview
 
 import android.graphics.Color
-import unnamed.OneArgCallback
 
 class SetTextColorArgb(
         private val red: Float,
         private val green: Float,
         private val blue: Float,
         private val alpha: Float
-) : OneArgCallback<Any?, Any?> {
+) : Function1<Any?, Any?> {
     /**
      * The same colour goes to all three toolbar labels; no other toolbar views change.
      */

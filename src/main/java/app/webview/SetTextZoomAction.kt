@@ -1,8 +1,6 @@
 package app.webview
 
-import unnamed.OneArgCallback
-
-class SetTextZoomAction(val textZoom: Int) : OneArgCallback<Any?, Any?> {
+class SetTextZoomAction(val textZoom: Int) : Function1<Any?, Any?> {
     override fun invoke(arg: Any?): Any? {
         val androidWebView = arg as ScreenHolder
         // Text zoom is a percentage of the default size: 100 leaves text unchanged and 200 doubles

@@ -1,12 +1,11 @@
 package app.webview
 
 import kotlin.jvm.internal.Lambda
-import unnamed.OneArgCallback
 
 /**
  * Sets the toolbar title text.
  */
-class SetTitle(@JvmField val title: String) : Lambda<Any?>(1), OneArgCallback<Any?, Any?> {
+class SetTitle(@JvmField val title: String) : Lambda<Any?>(1), Function1<Any?, Any?> {
     override fun invoke(arg: Any?): Any? {
         val holder = arg as ScreenHolder
         holder.toolbar.setTitle(title)

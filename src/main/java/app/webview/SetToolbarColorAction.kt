@@ -2,14 +2,12 @@ package app.webview
 
 import android.graphics.Color
 
-import unnamed.OneArgCallback
-
 class SetToolbarColorAction(
     val red: Float,
     val green: Float,
     val blue: Float,
     val alpha: Float
-) : OneArgCallback<Any?, Unit> {
+) : Function1<Any?, Unit> {
     override fun invoke(p1: Any?) {
         val p = p1 as WebViewHost
         // Channels are 0..1 floats scaled to 0..255 and truncated, for example 1.0 becomes 255 and

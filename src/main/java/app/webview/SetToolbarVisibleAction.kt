@@ -2,9 +2,7 @@ package app.webview
 
 import android.view.View
 
-import unnamed.OneArgCallback
-
-class SetToolbarVisibleAction(val visible: Boolean) : OneArgCallback<Any?, Unit> {
+class SetToolbarVisibleAction(val visible: Boolean) : Function1<Any?, Unit> {
     override fun invoke(p1: Any?) {
         val p = p1 as WebViewHost
         // GONE is used rather than INVISIBLE, so a hidden toolbar releases its layout space.

@@ -1,11 +1,9 @@
 package app.webview
 
-import unnamed.OneArgCallback
-
 /**
  * Sets the web view's user agent.
  */
-class SetUserAgentAction(val userAgent: String) : OneArgCallback<WebViewHost, Unit> {
+class SetUserAgentAction(val userAgent: String) : Function1<WebViewHost, Unit> {
 
     /**
      * The agent string is fixed at construction, so every call applies the same value to the given

@@ -1,11 +1,9 @@
 package app.webview
 
-import unnamed.OneArgCallback
-
 /**
  * Passing anything but a WebViewHost throws ClassCastException from the unchecked cast.
  */
-class SetVerticalScrollBarEnabled(private val verticalScrollEnabled: Boolean) : OneArgCallback<Any?, Any?> {
+class SetVerticalScrollBarEnabled(private val verticalScrollEnabled: Boolean) : Function1<Any?, Any?> {
 
     override operator fun invoke(param: Any?): Any? {
         val host = param as WebViewHost

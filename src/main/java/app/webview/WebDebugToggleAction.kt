@@ -1,9 +1,8 @@
 package app.webview
 
 import android.webkit.WebView
-import unnamed.NoArgFunction
 
-class WebDebugToggleAction : NoArgFunction<Unit> {
+class WebDebugToggleAction : Function0<Unit> {
     val enabled: Boolean
 
     constructor(enabled: Boolean){

@@ -5,9 +5,7 @@ import android.webkit.WebView
 
 import com.unity3d.player.UnityPlayer
 
-import unnamed.NoArgFunction
-
-class WebViewAvailabilityAction : NoArgFunction<Any> {
+class WebViewAvailabilityAction : Function0<Any> {
     override fun invoke(): Any {
         // Constructing a WebView throws when no usable WebView is installed.
         val activity: Activity = UnityPlayer.currentActivity
