@@ -156,7 +156,7 @@ object BridgeDispatcher2 : ActivityLifecycleListener {
         broadcastLog("[set]:${key}--${reqid}--${critical}--${strValue}--${if (value == null) "" else value}")
         // A "game" key (any case) with a bridge value is kept as gameHandler and not passed to the
         // other handlers.
-        if (StringExt.equals("game", key, true) && value is JsBridgeApi) {
+        if ("game".equals(key, true) && value is JsBridgeApi) {
             gameHandler = value
             return
         }
@@ -321,30 +321,30 @@ object BridgeDispatcher2 : ActivityLifecycleListener {
                 !(meth.genericParameterTypes.size == 0) && meth.genericParameterTypes[0] == Activity::class.java
             var firstChar: String
             when {
-                StringExt.endsWith(retTypeName, "double", true) -> {
+                retTypeName.endsWith("double", true) -> {
                     firstChar = "getDouble"
                 }
-                StringExt.endsWith(retTypeName, "float", true) -> {
+                retTypeName.endsWith("float", true) -> {
                     firstChar = "getFloat"
                 }
-                StringExt.endsWith(retTypeName, "long", true) -> {
+                retTypeName.endsWith("long", true) -> {
                     firstChar = "getLong"
                 }
-                StringExt.endsWith(retTypeName, "int", true) -> {
+                retTypeName.endsWith("int", true) -> {
                     firstChar = "getInt"
                 }
-                StringExt.endsWith(retTypeName, "string", true) && ptypelen == 3 -> {
+                retTypeName.endsWith("string", true) && ptypelen == 3 -> {
                     firstChar = "getString"
                 }
-                StringExt.endsWith(retTypeName, "object", true) -> {
+                retTypeName.endsWith("object", true) -> {
                     firstChar = "getObject"
                 }
                 // Boolean methods are told apart by the second parameter: String gives "jump"
                 // (key, data, reqid), Int gives "is".
-                StringExt.endsWith(retTypeName, "boolean", true) && ptypelen == 3 && meth.genericParameterTypes[1] == String::class.java -> {
+                retTypeName.endsWith("boolean", true) && ptypelen == 3 && meth.genericParameterTypes[1] == String::class.java -> {
                     firstChar = "jump"
                 }
-                StringExt.endsWith(retTypeName, "boolean", true) && ptypelen == 3 && meth.genericParameterTypes[1] == Int::class.java -> {
+                retTypeName.endsWith("boolean", true) && ptypelen == 3 && meth.genericParameterTypes[1] == Int::class.java -> {
                     firstChar = "is"
                 }
                 // Remaining methods are classed by parameter count: 3 gives "on", 4 gives "do", 5

@@ -15,11 +15,11 @@ object UnityWebViewBridge {
         }
         @JvmStatic
         fun funAddPermissionTrustDomain(name: String, domain: String) {
-            WebViewDispatcher.postNamedToUiThread(name, AddWhitelistDomain(domain))
+            WebViewDispatcher.postNamedToUiThread(name, AddPermissionTrustDomain(domain))
         }
         @JvmStatic
         fun funAddSslExceptionDomain(name: String, domain: String) {
-            WebViewDispatcher.postNamedToUiThread(name, AddAllowedDomain(domain))
+            WebViewDispatcher.postNamedToUiThread(name, AddSslExceptionDomain(domain))
         }
         @JvmStatic
         fun funAddUrlScheme(name: String, scheme: String) {
@@ -44,7 +44,7 @@ object UnityWebViewBridge {
         @JvmStatic
         fun funCanGoBack(name: String): Boolean = WebViewDispatcher.runNamedSync(name, HasHistoryAction.INSTANCE) ?: false
         @JvmStatic
-        fun funCanGoForward(name: String): Boolean = WebViewDispatcher.runNamedSync(name, GetValueAction.INSTANCE) ?: false
+        fun funCanGoForward(name: String): Boolean = WebViewDispatcher.runNamedSync(name, CanGoForwardAction.INSTANCE) ?: false
         @JvmStatic
         fun funCaptureSnapshot(name: String, outputPath: String?) {
             WebViewDispatcher.postNamedToUiThread(name, CacheBitmapAction(outputPath))
@@ -68,7 +68,7 @@ object UnityWebViewBridge {
         }
         @JvmStatic
         fun funEvaluateJavaScript(name: String, jsString: String, identifier: String) {
-            WebViewDispatcher.postNamedToUiThread(name, ForwardStringsAction(jsString, identifier))
+            WebViewDispatcher.postNamedToUiThread(name, EvaluateJavaScriptAction(jsString, identifier))
         }
         @JvmStatic
         fun funGetCookie(url: String, key: String): String {
@@ -84,7 +84,7 @@ object UnityWebViewBridge {
 val cookies = Regex(";").split(cookie, 0).toList()
 for (pair in cookies) {
                 val key_value: List<String> =
-                    Regex("=").split(StringUtils.trim(pair).toString(), 2)
+                    Regex("=").split(pair.trim(), 2)
                 // The first cookie with a matching name wins
                 if (key_value.size >= 2 && key_value[0] == key) {
                     return key_value[1]
@@ -103,34 +103,34 @@ for (pair in cookies) {
         fun funGetWebViewAlpha(name: String): Float = WebViewDispatcher.runNamedSync(name, GetAlpha) ?: 1.0f
         @JvmStatic
         fun funGoBack(name: String) {
-            WebViewDispatcher.postNamedToUiThread(name, ClearState)
+            WebViewDispatcher.postNamedToUiThread(name, GoBackAction)
         }
         @JvmStatic
         fun funGoForward(name: String) {
-            WebViewDispatcher.postNamedToUiThread(name, ExecuteAction)
+            WebViewDispatcher.postNamedToUiThread(name, GoForwardAction)
         }
         @JvmStatic
         fun funHide(
             name: String,
-            x: Boolean,
-            y: Int,
-            width: Float,
+            fade: Boolean,
+            edge: Int,
+            duration: Float,
             identifier: String
         ): Boolean =
-            WebViewDispatcher.runNamedSync(name, ApplyStyleResultAction(x, y, width, identifier)) ?: false
+            WebViewDispatcher.runNamedSync(name, HideAction(fade, edge, duration, identifier)) ?: false
         @JvmStatic
         fun funHideAsync(
             name: String,
-            x: Boolean,
-            y: Int,
-            width: Float,
+            fade: Boolean,
+            edge: Int,
+            duration: Float,
             identifier: String
         ) {
-            WebViewDispatcher.postNamedToUiThread(name, InvokeStyleAction(x, y, width, identifier))
+            WebViewDispatcher.postNamedToUiThread(name, HideAsyncAction(fade, edge, duration, identifier))
         }
         @JvmStatic
         fun funHideSpinner(name: String) {
-            WebViewDispatcher.postNamedToUiThread(name, EnableFeatureAction())
+            WebViewDispatcher.postNamedToUiThread(name, HideSpinnerAction())
         }
         /**
          * The container is created through an unnamed post. Later named posts run after it on the
@@ -138,7 +138,7 @@ for (pair in cookies) {
          */
         @JvmStatic
         fun funInit(name: String, x: Int, y: Int, width: Int, height: Int) {
-            WebViewDispatcher.postToUiThread(ContainerShowAction(name, x, y, width, height))
+            WebViewDispatcher.postToUiThread(CreateContainerAction(name, x, y, width, height))
         }
         /**
          * A timeout is reported as false, just like an unsupported device.
@@ -180,7 +180,7 @@ val cookies = Regex(";").split(cookie, 0)
 // Every entry with a matching name is blanked, not only the first.
 for (pair in cookies) {
                 val key_value: List<String> =
-                    Regex("=").split(StringUtils.trim(pair).toString(), 0)
+                    Regex("=").split(pair.trim(), 0)
                 if (key_value.size >= 2) {
                     // Overwrites the cookie with an empty value
                     if (key == key_value[0]) {
@@ -203,7 +203,7 @@ for (pair in cookies) {
 val cookies = Regex(";").split(cookie, 0)
 for (pair in cookies) {
                 val key_value: List<String> =
-                    Regex("=").split(StringUtils.trim(pair).toString(), 0)
+                    Regex("=").split(pair.trim(), 0)
                 if (key_value.size >= 2) {
                     // Each named cookie visible for this URL is overwritten with an empty value.
                     // Entries without "=" are left as they are.
@@ -213,11 +213,11 @@ for (pair in cookies) {
         }
         @JvmStatic
         fun funRemovePermissionTrustDomain(name: String, domain: String) {
-            WebViewDispatcher.postNamedToUiThread(name, RemoveDomainAction2(domain))
+            WebViewDispatcher.postNamedToUiThread(name, RemovePermissionTrustDomain(domain))
         }
         @JvmStatic
         fun funRemoveSslExceptionDomain(name: String, domain: String) {
-            WebViewDispatcher.postNamedToUiThread(name, RemoveDomainAction(domain))
+            WebViewDispatcher.postNamedToUiThread(name, RemoveSslExceptionDomain(domain))
         }
         @JvmStatic
         fun funRemoveUrlScheme(name: String, scheme: String) {
@@ -246,7 +246,7 @@ for (pair in cookies) {
         fun funSetAllowAutoPlay(allow: Boolean) {
             // The flag is posted without a view name, so it is applied regardless of whether any
             // container exists.
-            WebViewDispatcher.postToUiThread(SetGlobalFlag(allow))
+            WebViewDispatcher.postToUiThread(SetAllowAutoPlay(allow))
         }
         @JvmStatic
         fun funSetAllowFileAccess(name: String, allow: Boolean) {
@@ -254,7 +254,7 @@ for (pair in cookies) {
         }
         @JvmStatic
         fun funSetAllowFileAccessFromFileURLs(name: String, flag: Boolean) {
-            WebViewDispatcher.postNamedToUiThread(name, SetAllowFileAccess(flag))
+            WebViewDispatcher.postNamedToUiThread(name, SetAllowFileAccessFromFileURLs(flag))
         }
         @JvmStatic
         fun funSetAllowHTTPAuthPopUpWindow(name: String, flag: Boolean) {
@@ -262,15 +262,15 @@ for (pair in cookies) {
         }
         @JvmStatic
         fun funSetAllowJavaScriptOpenWindow(allow: Boolean) {
-            WebViewDispatcher.postToUiThread(SetSecondFlagAction(allow))
+            WebViewDispatcher.postToUiThread(SetAllowJavaScriptOpenWindow(allow))
         }
         @JvmStatic
         fun funSetAllowUniversalAccessFromFileURLs(allow: Boolean) {
-            WebViewDispatcher.postToUiThread(SetSecondaryFlag(allow))
+            WebViewDispatcher.postToUiThread(SetAllowUniversalAccessFromFileURLs(allow))
         }
         @JvmStatic
         fun funSetAllowUserDismissSpinnerByGesture(name: String, allow: Boolean) {
-            WebViewDispatcher.postNamedToUiThread(name, SetFlagAction2(allow))
+            WebViewDispatcher.postNamedToUiThread(name, SetSpinnerDismissible(allow))
         }
         @JvmStatic
         fun funSetBackgroundColor(name: String, r: Float, g: Float, b: Float, a: Float) {
@@ -338,7 +338,7 @@ for (pair in cookies) {
         }
         @JvmStatic
         fun funSetEnableKeyboardAvoidance(flag: Boolean) {
-            WebViewDispatcher.postToUiThread(FlagSetter(flag))
+            WebViewDispatcher.postToUiThread(SetKeyboardAvoidance(flag))
         }
         @JvmStatic
         fun funSetFrame(name: String, x: Int, y: Int, width: Int, height: Int) {
@@ -354,7 +354,7 @@ for (pair in cookies) {
         }
         @JvmStatic
         fun funSetJavaScriptEnabled(allow: Boolean) {
-            WebViewDispatcher.postToUiThread(SetCachedFlag(allow))
+            WebViewDispatcher.postToUiThread(SetJavaScriptEnabled(allow))
         }
         @JvmStatic
         fun funSetLoadWithOverviewMode(name: String, overviewMode: Boolean) {
@@ -380,7 +380,7 @@ for (pair in cookies) {
         }
         @JvmStatic
         fun funSetShowSpinnerWhileLoading(name: String, allow: Boolean) {
-            WebViewDispatcher.postNamedToUiThread(name, SetFlagAction(allow))
+            WebViewDispatcher.postNamedToUiThread(name, SetSpinnerWhileLoading(allow))
         }
         @JvmStatic
         fun funSetSize(name: String, width: Int, height: Int) {
@@ -388,7 +388,7 @@ for (pair in cookies) {
         }
         @JvmStatic
         fun funSetSpinnerText(name: String, text: String) {
-            WebViewDispatcher.postNamedToUiThread(name, SetPendingUrl(text))
+            WebViewDispatcher.postNamedToUiThread(name, SetSpinnerText(text))
         }
         @JvmStatic
         fun funSetSupportMultipleWindows(name: String, multiple: Boolean, supportMultiple: Boolean) {
@@ -400,7 +400,7 @@ for (pair in cookies) {
         }
         @JvmStatic
         fun funSetTransparencyClickingThroughEnabled(name: String, flag: Boolean) {
-            WebViewDispatcher.postNamedToUiThread(name, SetFlag(flag))
+            WebViewDispatcher.postNamedToUiThread(name, SetClickThroughEnabled(flag))
         }
         @JvmStatic
         fun funSetUseWideViewPort(name: String, useWideViewPort: Boolean) {
@@ -412,7 +412,7 @@ for (pair in cookies) {
         }
         @JvmStatic
         fun funSetUserInteractionEnabled(name: String, enabled: Boolean) {
-            WebViewDispatcher.postNamedToUiThread(name, SetInternalEnabled(enabled))
+            WebViewDispatcher.postNamedToUiThread(name, SetUserInteractionEnabled(enabled))
         }
         @JvmStatic
         fun funSetVerticalScrollBarEnabled(name: String, enabled: Boolean) {
@@ -433,25 +433,25 @@ for (pair in cookies) {
         @JvmStatic
         fun funShow(
             name: String,
-            x: Boolean,
-            y: Int,
-            width: Float,
+            fade: Boolean,
+            edge: Int,
+            duration: Float,
             identifier: String
         ): Boolean =
-            WebViewDispatcher.runNamedSync(name, ConfigureWebViewAction(x, y, width, identifier)) ?: false
+            WebViewDispatcher.runNamedSync(name, ShowAction(fade, edge, duration, identifier)) ?: false
         @JvmStatic
         fun funShowAsync(
             name: String,
-            x: Boolean,
-            y: Int,
-            width: Float,
+            fade: Boolean,
+            edge: Int,
+            duration: Float,
             identifier: String
         ) {
-            WebViewDispatcher.postNamedToUiThread(name, ApplyFlagsAndParams(x, y, width, identifier))
+            WebViewDispatcher.postNamedToUiThread(name, ShowAsyncAction(fade, edge, duration, identifier))
         }
         @JvmStatic
         fun funShowSpinner(name: String) {
-            WebViewDispatcher.postNamedToUiThread(name, ContainerEnableAction)
+            WebViewDispatcher.postNamedToUiThread(name, ShowSpinnerAction)
         }
         @JvmStatic
         fun funStop(name: String) {
@@ -488,7 +488,7 @@ object WebViewDispatcher {
                 // The return value of await is ignored. On a timeout this returns whatever result
                 // holds at that moment, which is still null if the UI thread has not run the
                 // action yet.
-                countDownLatch.await(5000, TimeUnit.MILLISECONDS)
+                countDownLatch.await(RUN_SYNC_WAIT_TIME_MS, TimeUnit.MILLISECONDS)
             } catch (e: Exception) {
                 WebLogger.instance.log("Exception detected: ${e.message}")
             }
@@ -505,7 +505,7 @@ object WebViewDispatcher {
                 countDownLatch.countDown()
             })
             try {
-                countDownLatch.await(5000, TimeUnit.MILLISECONDS)
+                countDownLatch.await(RUN_SYNC_WAIT_TIME_MS, TimeUnit.MILLISECONDS)
             } catch (e: Exception) {
                 WebLogger.instance.log("Exception detected: ${e.message}")
             }
@@ -535,7 +535,7 @@ object WebViewDispatcher {
     }
 
 /**
- * The five-second waits in runNamedSync and runSync use literal values rather than this constant.
+ * How long runNamedSync and runSync wait for the UI thread.
  */
 private const val RUN_SYNC_WAIT_TIME_MS: Long = 5000
 }

@@ -19,7 +19,7 @@ fun startPlugin(): PluginActivity {
     PluginActivity::class.java.getDeclaredField("bridgesRegistered").apply { isAccessible = true }.set(null, false)
     WebViewRegistry.containers.clear()
     UnityPlayer.messages.clear()
-    BrowserWebView.instance.apply { resizeEnabled = false; secondFlag = false; cached = true; flag = false; secondaryFlag = false }
+    BrowserWebView.instance.apply { resizeEnabled = false; allowJavaScriptOpenWindow = false; javaScriptEnabled = true; allowAutoPlay = false; allowUniversalAccessFromFileURLs = false }
     return Robolectric.buildActivity(PluginActivity::class.java).setup().get()
 }
 

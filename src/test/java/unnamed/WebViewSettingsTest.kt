@@ -260,7 +260,7 @@ class WebViewSettingsTest {
         B.funSetEmbeddedToolbarOnTop("v", true)
         B.funSetTransparencyClickingThroughEnabled("v", true)
         ShadowLooper.idleMainLooper()
-        val done = h.toolbar.rightTextView
+        val done = h.toolbar.doneButton
         val x = h.toolbar.left + done.left + done.width / 2f
         val y = h.toolbar.top + done.top + done.height / 2f
         for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {

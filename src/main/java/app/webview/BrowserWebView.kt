@@ -8,16 +8,16 @@ class BrowserWebView {
     var resizeEnabled = false
 
     /** JavaScript may open windows by itself. */
-    var secondFlag = false
+    var allowJavaScriptOpenWindow = false
 
     /** JavaScript is enabled. */
-    var cached = true
+    var javaScriptEnabled = true
 
     /** Media may play without a user gesture. */
-    var flag = false
+    var allowAutoPlay = false
 
     /** Pages from file URLs may reach any origin. */
-    var secondaryFlag = false
+    var allowUniversalAccessFromFileURLs = false
 
     companion object {
         @JvmField

@@ -8,7 +8,7 @@ import java.util.UUID
 
 class CacheBitmapAction(val fileName: String?) : Function1<Any?, Unit> {
     override fun invoke(p1: Any?) {
-        val p = p1 as WebViewHost
+        val p = p1 as ScreenHolder
         val bmp = p.snapshot()
         val outDir = p.activity.cacheDir
         // A null or empty fileName falls back to a random UUID name, so captures never overwrite

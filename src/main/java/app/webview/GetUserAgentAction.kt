@@ -5,6 +5,6 @@ package app.webview
  */
 class GetUserAgentAction : Function1<Any?, Any> {
     override fun invoke(p1: Any?): Any {
-        return (p1 as WebViewHost).webView.getUserAgent()
+        return (p1 as ScreenHolder).webView.getUserAgent()
     }
 }

@@ -2,8 +2,8 @@ package app.webview
 
 class LoadHtmlAction(val html: String?, val baseUrl: String?) : Function1<Any?, Any?> {
     override fun invoke(arg: Any?): Any? {
-        val androidWebView = arg as ScreenHolder
-        val webView = androidWebView.webView
+        val holder = arg as ScreenHolder
+        val webView = holder.webView
         val htmlC = html
         val baseUrlC = baseUrl
         webView.let {

@@ -47,10 +47,8 @@ class PluginWebView(private val holder: ScreenHolder) : WebView(holder.activity)
     val domainFilter get() = whitelist
     val hostContext: Context get() = context
     val frameLayout get() = holder.frameLayout
-    val _webChromeClient = ChromeClient()
+    val chromeClient = ChromeClient()
 
-    /** Whether the view can go forward. */
-    val value get() = canGoForward()
     private var openLinksInExternalBrowser = false
     private var allowHttpAuthPopUpWindow = true
     private var calloutEnabled = true
@@ -58,25 +56,21 @@ class PluginWebView(private val holder: ScreenHolder) : WebView(holder.activity)
 
     init {
         val global = BrowserWebView.instance
-        settings.javaScriptEnabled = global.cached
-        settings.mediaPlaybackRequiresUserGesture = !global.flag
-        settings.allowUniversalAccessFromFileURLs = global.secondaryFlag
-        settings.javaScriptCanOpenWindowsAutomatically = global.secondFlag
+        settings.javaScriptEnabled = global.javaScriptEnabled
+        settings.mediaPlaybackRequiresUserGesture = !global.allowAutoPlay
+        settings.allowUniversalAccessFromFileURLs = global.allowUniversalAccessFromFileURLs
+        settings.javaScriptCanOpenWindowsAutomatically = global.allowJavaScriptOpenWindow
         webViewClient = Client()
-        webChromeClient = _webChromeClient
+        webChromeClient = chromeClient
         setOnLongClickListener { onLongPress() }
     }
 
     /** Every load carries the headers set for this view. */
     override fun loadUrl(url: String) = super.loadUrl(url, config.headers)
 
-    fun clearState() = goBack()
+    fun evaluateJavaScript(js: String, identifier: String) = evaluate(js, identifier, WebViewEvent.EvalJavaScriptFinished)
 
-    fun executeScript() = goForward()
-
-    fun forwardStrings(js: String, identifier: String) = evaluate(js, identifier, WebViewEvent.EvalJavaScriptFinished)
-
-    fun runScript(js: String, identifier: String) = evaluate(js, identifier, WebViewEvent.AddJavaScriptFinished)
+    fun addJavaScript(js: String, identifier: String) = evaluate(js, identifier, WebViewEvent.AddJavaScriptFinished)
 
     private fun evaluate(js: String, identifier: String, event: WebViewEvent) {
         evaluateJavascript(js) { result ->
@@ -147,11 +141,11 @@ class PluginWebView(private val holder: ScreenHolder) : WebView(holder.activity)
         }
 
         override fun onPageStarted(view: WebView, url: String?, favicon: android.graphics.Bitmap?) {
-            if (holder.spinnerWhileLoading) holder.setEnabled(true)
+            if (holder.spinnerWhileLoading) holder.showSpinner(true)
         }
 
         override fun onPageFinished(view: WebView, url: String?) {
-            if (holder.spinnerWhileLoading) holder.setEnabled(false)
+            if (holder.spinnerWhileLoading) holder.showSpinner(false)
         }
 
         override fun onReceivedSslError(view: WebView, handler: SslErrorHandler, error: SslError) {

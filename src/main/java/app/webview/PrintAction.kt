@@ -6,8 +6,8 @@ import android.print.PrintManager
 
 object PrintAction : Function1<Any?, Any?> {
     override fun invoke(arg: Any?): Any? {
-        val androidWebView = arg as ScreenHolder
-        val webView = androidWebView.webView
+        val holder = arg as ScreenHolder
+        val webView = holder.webView
         val context = webView.hostContext
         // If there is no print service, or the web view has no URL, the call does nothing and
         // still returns Unit.

@@ -5,6 +5,6 @@ package app.webview
  */
 class ReloadAction : Function1<Any?, Unit> {
     override fun invoke(p1: Any?) {
-        (p1 as WebViewHost).webView.reload()
+        (p1 as ScreenHolder).webView.reload()
     }
 }

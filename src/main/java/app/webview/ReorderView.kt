@@ -5,12 +5,12 @@ import kotlin.jvm.internal.Lambda
 /**
  * True puts the toolbar first in the parent layout, false puts it last.
  */
-class ReorderView(@JvmField val index: Boolean) : Lambda<Any?>(1), Function1<Any?, Any?> {
+class ReorderView(@JvmField val onTop: Boolean) : Lambda<Any?>(1), Function1<Any?, Any?> {
     override fun invoke(arg: Any?): Any? {
         val holder = arg as ScreenHolder
         // Removed before adding so the same view is never added to two positions at once.
         holder.parentLayout.removeView(holder.toolbar)
-        if (index) {
+        if (onTop) {
             holder.parentLayout.addView(holder.toolbar, 0)
         } else {
             holder.parentLayout.addView(holder.toolbar)

@@ -3,12 +3,12 @@ package app.webview
 import kotlin.jvm.internal.Lambda
 
 /**
- * Runs the script on the web view; the callback string is passed along with it.
+ * Runs the script on the web view; the identifier is passed along with it.
  */
-class RunScript(@JvmField val callback: String, @JvmField val script: String) : Lambda<Any?>(1), Function1<Any?, Any?> {
+class RunScript(@JvmField val script: String, @JvmField val identifier: String) : Lambda<Any?>(1), Function1<Any?, Any?> {
     override fun invoke(arg: Any?): Any? {
         val holder = arg as ScreenHolder
-        holder.webView.runScript(callback, script)
+        holder.webView.addJavaScript(script, identifier)
         return Unit
     }
 }

@@ -35,8 +35,7 @@ class ScreenHolder(
     val toolbarViews get() = toolbar
     var animationSet: AnimationSet? = null
 
-    /** The spinner's text. */
-    var pendingUrl = ""
+    var spinnerText = ""
 
     /** User interaction: while off, touches on the view do not reach the page. */
     var enabled = true
@@ -76,7 +75,7 @@ class ScreenHolder(
      * identifier. Returns false, and does nothing, while a transition runs or when the view is
      * already shown or hidden.
      */
-    fun applyStyle(show: Boolean, fade: Boolean, edge: Int, duration: Float, identifier: String): Boolean {
+    fun showOrHide(show: Boolean, fade: Boolean, edge: Int, duration: Float, identifier: String): Boolean {
         if (state.inTransition || state.shown == show) return false
         state.shown = show
         state.inTransition = true
@@ -117,34 +116,25 @@ class ScreenHolder(
         return true
     }
 
-    fun applyFlagsAndParams(show: Boolean, fade: Boolean, edge: Int, duration: Float, identifier: String) =
-        applyStyle(show, fade, edge, duration, identifier)
-
-    fun configureWebView(show: Boolean, fade: Boolean, edge: Int, duration: Float, identifier: String) =
-        applyStyle(show, fade, edge, duration, identifier)
-
     /**
-     * Shows the spinner with pendingUrl as its text, or hides it.
+     * Shows the spinner with spinnerText as its text, or hides it.
      */
-    @JvmName("showSpinner")
-    fun setEnabled(showSpinner: Boolean) {
-        if (!showSpinner) {
+    fun showSpinner(show: Boolean) {
+        if (!show) {
             spinner?.dismiss()
             return
         }
         val dialog = spinner ?: ProgressDialog(activity).also { spinner = it }
-        dialog.setMessage(pendingUrl)
+        dialog.setMessage(spinnerText)
         dialog.setCancelable(spinnerDismissible)
         dialog.show()
     }
-
-    fun setFeatureEnabled(hideSpinner: Boolean) = setEnabled(!hideSpinner)
 
     /**
      * Before the view is destroyed: hides the spinner and stops any animation.
      */
     fun cleanup() {
-        setEnabled(false)
+        showSpinner(false)
         frameLayout.clearAnimation()
         animationSet = null
     }
@@ -176,5 +166,3 @@ class ScreenHolder(
         var backgroundView: View? = null
     }
 }
-
-typealias WebViewHost = ScreenHolder

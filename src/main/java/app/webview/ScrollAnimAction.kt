@@ -6,8 +6,8 @@ import android.animation.ObjectAnimator
 class ScrollAnimAction(val scrollX: Int, val scrollY: Int, val animated: Boolean) : Function1<Any?, Any?> {
 
     override fun invoke(arg: Any?): Any? {
-        val androidWebView = arg as ScreenHolder
-        val webView = androidWebView.webView
+        val holder = arg as ScreenHolder
+        val webView = holder.webView
         val x = scrollX
         val y = scrollY
         if (animated) {

@@ -1,7 +1,6 @@
 package app.webview
 
 import kotlin.jvm.internal.Lambda
-import unnamed.MathHelper
 
 /**
  * Alpha outside 0 to 1 is clamped: 1.5 becomes 1, -0.2 becomes 0.
@@ -9,7 +8,7 @@ import unnamed.MathHelper
 class SetAlpha(@JvmField val alpha: Float) : Lambda<Any?>(1), Function1<Any?, Any?> {
     override fun invoke(arg: Any?): Any? {
         val holder = arg as ScreenHolder
-        holder.container.alpha = MathHelper.clamp(alpha, 0f, 1f)
+        holder.container.alpha = alpha.coerceIn(0f, 1f)
         return Unit
     }
 }

@@ -6,7 +6,7 @@ package app.webview
 class SetDoneButtonText(private val doneButtonText: String) : Function1<Any?, Any?> {
 
     override operator fun invoke(param: Any?): Any? {
-        val host = param as WebViewHost
+        val host = param as ScreenHolder
         host.toolbarViews.setDoneButtonText(doneButtonText)
         return Unit
     }

@@ -1,7 +1,7 @@
 package app.webview
 
 import kotlin.jvm.internal.Lambda
-import unnamed.StringUtils
+import android.text.TextUtils
 
 /**
  * A null value removes the header; an empty key is only logged and changes nothing.
@@ -11,7 +11,7 @@ class SetHeaderField(@JvmField val key: String, @JvmField val value: String?) : 
         val holder = arg as ScreenHolder
         val webView = holder.webView
         // The key check runs first, so an empty key with a null value also only logs.
-        if (StringUtils.isEmpty(key)) {
+        if (TextUtils.isEmpty(key)) {
             WebLogger.instance.log("Trying to set null or empty key for header field. Please check you have set correct key.")
         } else if (value == null) {
             webView.config.headers.remove(key)

@@ -11,7 +11,7 @@ class SetMultipleWindowsAction : Function1<ScreenHolder, Any> {
         // Multiple-window support is always switched on; whether it is used depends on the chrome
         // client flag below.
         holder.webView.settings.setSupportMultipleWindows(true)
-        holder.webView._webChromeClient.multipleWindowsEnabled = enabled
+        holder.webView.chromeClient.multipleWindowsEnabled = enabled
         return Unit
     }
 

@@ -12,13 +12,13 @@ class SetTextColorArgb(
      * The same colour goes to all three toolbar labels; no other toolbar views change.
      */
     override operator fun invoke(p1: Any?): Any? {
-        val host = p1 as WebViewHost
+        val host = p1 as ScreenHolder
         val toolbarViews: ToolbarViews = host.toolbarViews
         // Components are given in 0..1 and scaled to 0..255
         val argb: Int = Color.argb((255 * alpha).toInt(), (255 * red).toInt(), (255 * green).toInt(), (255 * blue).toInt())
-        toolbarViews.leftTextView.setTextColor(argb)
-        toolbarViews.centerTextView.setTextColor(argb)
-        toolbarViews.rightTextView.setTextColor(argb)
+        toolbarViews.goBackButton.setTextColor(argb)
+        toolbarViews.goForwardButton.setTextColor(argb)
+        toolbarViews.doneButton.setTextColor(argb)
         return Unit
     }
 }

@@ -2,10 +2,10 @@ package app.webview
 
 class SetTextZoomAction(val textZoom: Int) : Function1<Any?, Any?> {
     override fun invoke(arg: Any?): Any? {
-        val androidWebView = arg as ScreenHolder
+        val holder = arg as ScreenHolder
         // Text zoom is a percentage of the default size: 100 leaves text unchanged and 200 doubles
         // it.
-        androidWebView.webView.settings.textZoom = textZoom
+        holder.webView.settings.textZoom = textZoom
         return Unit
     }
 }

@@ -9,7 +9,7 @@ class SetToolbarColorAction(
     val alpha: Float
 ) : Function1<Any?, Unit> {
     override fun invoke(p1: Any?) {
-        val p = p1 as WebViewHost
+        val p = p1 as ScreenHolder
         // Channels are 0..1 floats scaled to 0..255 and truncated, for example 1.0 becomes 255 and
         // 0.25 becomes 63.
         p.toolbar.setBackgroundColor(

@@ -1,12 +1,12 @@
 package app.webview
 
 /**
- * Passing anything but a WebViewHost throws ClassCastException from the unchecked cast.
+ * Passing anything but a ScreenHolder throws ClassCastException from the unchecked cast.
  */
 class SetVerticalScrollBarEnabled(private val verticalScrollEnabled: Boolean) : Function1<Any?, Any?> {
 
     override operator fun invoke(param: Any?): Any? {
-        val host = param as WebViewHost
+        val host = param as ScreenHolder
         host.webView.setVerticalScrollBarEnabled(verticalScrollEnabled)
         return Unit
     }

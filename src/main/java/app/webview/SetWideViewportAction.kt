@@ -5,7 +5,7 @@ package app.webview
  */
 class SetWideViewportAction(val enabled: Boolean) : Function1<Any?, Unit> {
     override fun invoke(p1: Any?) {
-        val p = p1 as WebViewHost
+        val p = p1 as ScreenHolder
         p.webView.settings.useWideViewPort = enabled
     }
 }

@@ -12,21 +12,21 @@ import android.widget.TextView
  */
 @SuppressLint("ViewConstructor")
 class ToolbarViews(context: Context, holder: ScreenHolder) : LinearLayout(context) {
-    val leftTextView = button("Back") { holder.webView.goBack() }
-    val centerTextView = button("Forward") { holder.webView.goForward() }
+    val goBackButton = button("Back") { holder.webView.goBack() }
+    val goForwardButton = button("Forward") { holder.webView.goForward() }
     val titleTextView = TextView(context).apply { gravity = Gravity.CENTER }
-    val rightTextView = button("Done") {
-        holder.applyStyle(false, false, 0, 0f, "")
+    val doneButton = button("Done") {
+        holder.showOrHide(false, false, 0, 0f, "")
         holder.messenger.send(holder.instanceId, WebViewEvent.WebViewDone, PluginResult("", "0", ""))
     }
 
     init {
         orientation = HORIZONTAL
         visibility = View.GONE
-        addView(leftTextView)
-        addView(centerTextView)
+        addView(goBackButton)
+        addView(goForwardButton)
         addView(titleTextView, LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f))
-        addView(rightTextView)
+        addView(doneButton)
     }
 
     private fun button(text: String, onClick: () -> Unit) =
@@ -43,20 +43,20 @@ class ToolbarViews(context: Context, holder: ScreenHolder) : LinearLayout(contex
     fun setTitleTextColor(color: Int) = titleTextView.setTextColor(color)
 
     fun setGoBackButtonText(text: String) {
-        leftTextView.text = text
+        goBackButton.text = text
     }
 
     fun setGoForwardButtonText(text: String) {
-        centerTextView.text = text
+        goForwardButton.text = text
     }
 
     fun setDoneButtonText(text: String) {
-        rightTextView.text = text
+        doneButton.text = text
     }
 
     fun setNavigationButtonsShow(show: Boolean) {
         val visibility = if (show) View.VISIBLE else View.GONE
-        leftTextView.visibility = visibility
-        centerTextView.visibility = visibility
+        goBackButton.visibility = visibility
+        goForwardButton.visibility = visibility
     }
 }

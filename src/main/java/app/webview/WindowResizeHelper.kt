@@ -4,7 +4,6 @@ import android.app.Activity
 import android.graphics.Rect
 import android.view.View
 import android.widget.FrameLayout
-import unnamed.MathHelper
 
 @Suppress("DEPRECATION")
 class WindowResizeHelper {
@@ -60,7 +59,7 @@ class WindowResizeHelper {
                     val visibleAreaHeight = displayFrame.bottom - displayFrame.top
                     // Example: base 1000, y 0, root 1000, visible 600: max(0, 1000 + 400 - 1000) =
                     // 400, so the height becomes 600.
-                    frameParams.height = (baseHeight - MathHelper.max(0F, ((invisibleBottomMargin + baseHeight) +
+                    frameParams.height = (baseHeight - Math.max(0F, ((invisibleBottomMargin + baseHeight) +
                         (rootState - visibleAreaHeight)) - contentView.rootView.height)).toInt()
                     contentFrame.requestLayout()
                     lastVisibleHeight = visibleHeight

@@ -1,6 +1,6 @@
 package app.webview
 
-class RemoveDomainAction2 : Function1<ScreenHolder, Any> {
+class RemovePermissionTrustDomain : Function1<ScreenHolder, Any> {
 
     val domain: String
 

@@ -4,7 +4,7 @@ import android.widget.FrameLayout
 import android.widget.LinearLayout
 import com.unity3d.player.UnityPlayer
 
-class ContainerShowAction(
+class CreateContainerAction(
     val url: String,
     val x: Int,
     val y: Int,
@@ -16,7 +16,7 @@ class ContainerShowAction(
         val activity = UnityPlayer.currentActivity
         val containerState = ContainerState()
 
-        val androidWebView = ScreenHolder(
+        val holder = ScreenHolder(
             activity,
             url,
             containerState,
@@ -30,10 +30,10 @@ class ContainerShowAction(
             )
         // The frame fills the whole content area first, and layoutFrame at the end gives it its
         // real position and size.
-        activity.addContentView(androidWebView.frameLayout, flParam)
+        activity.addContentView(holder.frameLayout, flParam)
 
 
-        //layout时，androidWebView.webView需要占满moveableP剩余空间
+        //layout时，holder.webView需要占满holder.linearLayout剩余空间
         val weight = 1f
         val llParam = LinearLayout.LayoutParams(
             LinearLayout.LayoutParams.MATCH_PARENT,
@@ -41,21 +41,21 @@ class ContainerShowAction(
             weight
         )
         // The toolbar is added first, so it sits above the web view in the linear layout.
-        androidWebView.linearLayout.addView(androidWebView.toolbar)
-        androidWebView.linearLayout.addView(androidWebView.webView,llParam)
+        holder.linearLayout.addView(holder.toolbar)
+        holder.linearLayout.addView(holder.webView,llParam)
 
-        androidWebView.frameLayout.addView(androidWebView.linearLayout,flParam)
+        holder.frameLayout.addView(holder.linearLayout,flParam)
 
         val browserView = BrowserWebView.instance
         // The container is registered under its name before layout, so later actions can find it
         // by name.
-        WebViewRegistry.containers[androidWebView.name] = androidWebView
+        WebViewRegistry.containers[holder.name] = holder
         if (browserView.resizeEnabled) {
             // The resize flag is read only here, so changing it later leaves containers that are
             // already shown unchanged.
-            androidWebView.windowResizeHelper = WindowResizeHelper(androidWebView.frameLayout,androidWebView.activity)
+            holder.windowResizeHelper = WindowResizeHelper(holder.frameLayout,holder.activity)
         }
-        androidWebView.layoutFrame(x, y, width, height)
+        holder.layoutFrame(x, y, width, height)
 
 
         return Unit

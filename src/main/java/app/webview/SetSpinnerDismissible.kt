@@ -1,6 +1,6 @@
 package app.webview
 
-class SetFlagAction2 : Function1<ScreenHolder, Any> {
+class SetSpinnerDismissible : Function1<ScreenHolder, Any> {
     val value: Boolean
 
     constructor(value: Boolean) {

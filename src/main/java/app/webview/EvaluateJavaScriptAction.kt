@@ -1,6 +1,6 @@
 package app.webview
 
-class ForwardStringsAction : Function1<ScreenHolder, Any> {
+class EvaluateJavaScriptAction : Function1<ScreenHolder, Any> {
     val name: String
     val value: String
     
@@ -11,7 +11,7 @@ class ForwardStringsAction : Function1<ScreenHolder, Any> {
 
     override fun invoke(holder: ScreenHolder): Any {
         // The name and value are handed on unchanged; this action always returns Unit.
-        holder.webView.forwardStrings(name, value)
+        holder.webView.evaluateJavaScript(name, value)
         return Unit
     }
     

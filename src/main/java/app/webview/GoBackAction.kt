@@ -5,10 +5,10 @@ import kotlin.jvm.internal.Lambda
 /**
  * Clears the web view's state.
  */
-object ClearState : Lambda<Any?>(1), Function1<Any?, Any?> {
+object GoBackAction : Lambda<Any?>(1), Function1<Any?, Any?> {
     override fun invoke(arg: Any?): Any? {
         val holder = arg as ScreenHolder
-        holder.webView.clearState()
+        holder.webView.goBack()
         return Unit
     }
 }

@@ -1,11 +1,11 @@
 package app.webview
 
-object ExecuteAction:Function1<Any?, Any?> {
+object GoForwardAction:Function1<Any?, Any?> {
     override fun invoke(arg: Any?): Any? {
         // This throws if arg is not a ScreenHolder, and it always returns Unit.
-        val androidWebView = arg as ScreenHolder
-        val webView = androidWebView.webView
-        webView.executeScript()
+        val holder = arg as ScreenHolder
+        val webView = holder.webView
+        webView.goForward()
         return Unit
     }
 }

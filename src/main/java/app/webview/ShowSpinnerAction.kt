@@ -1,10 +1,10 @@
 package app.webview
 
-object ContainerEnableAction: Function1<Any?, Any?> {
+object ShowSpinnerAction: Function1<Any?, Any?> {
     override fun invoke(arg: Any?): Any? {
         // This throws if arg is null or is not a ScreenHolder.
-        val androidWebView = arg as ScreenHolder
-        androidWebView.setEnabled(true)
+        val holder = arg as ScreenHolder
+        holder.showSpinner(true)
         return Unit
     }
 }

@@ -1,18 +1,18 @@
 package app.webview
 
-class GetValueAction : Function1<ScreenHolder, Any> {
+class CanGoForwardAction : Function1<ScreenHolder, Any> {
 
     constructor(){
     }
 
     override fun invoke(holder: ScreenHolder) : Any {
         // Returns the webView's value as it is; INSTANCE holds no state and can be shared.
-        return holder.webView.value
+        return holder.webView.canGoForward()
     }
 
     companion object {
         @JvmField
-        val INSTANCE = GetValueAction()
+        val INSTANCE = CanGoForwardAction()
     }
     
 }

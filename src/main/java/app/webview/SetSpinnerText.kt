@@ -3,12 +3,12 @@ package app.webview
 import kotlin.jvm.internal.Lambda
 
 /**
- * Stores a URL on the holder without loading it.
+ * Sets the text the holder's spinner shows.
  */
-class SetPendingUrl(@JvmField val url: String) : Lambda<Any?>(1), Function1<Any?, Any?> {
+class SetSpinnerText(@JvmField val text: String) : Lambda<Any?>(1), Function1<Any?, Any?> {
     override fun invoke(arg: Any?): Any? {
         val holder = arg as ScreenHolder
-        holder.pendingUrl = url
+        holder.spinnerText = text
         return Unit
     }
 }

@@ -3,10 +3,10 @@ package app.webview
 /**
  * The enabled value only sets the host's own field; the WebView is never touched.
  */
-class SetInternalEnabled(private val enabled: Boolean) : Function1<Any?, Any?> {
+class SetUserInteractionEnabled(private val enabled: Boolean) : Function1<Any?, Any?> {
 
     override operator fun invoke(param: Any?): Any? {
-        val host = param as WebViewHost
+        val host = param as ScreenHolder
 
         host.enabled = enabled
         return Unit

@@ -1,9 +1,0 @@
-package app.webview
-
-class FlagSetter(val flag: Boolean) : Function0<Any?> {
-    override fun invoke(): Any? {
-        // This sets the shared flag that ContainerShowAction checks when it creates a container.
-        BrowserWebView.instance.resizeEnabled = flag
-        return Unit
-    }
-}

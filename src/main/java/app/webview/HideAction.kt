@@ -1,0 +1,16 @@
+package app.webview
+
+class HideAction(
+    val fade: Boolean,
+    val edge: Int,
+    val duration: Float,
+    val identifier: String
+) : Function1<Any?, Any> {
+    /**
+     * This matches HideAsyncAction but returns showOrHide's result to the caller.
+     */
+    override fun invoke(p1: Any?): Any {
+        val p = p1 as ScreenHolder
+        return p.showOrHide(false, fade, edge, duration, identifier)
+    }
+}

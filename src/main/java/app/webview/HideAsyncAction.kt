@@ -1,0 +1,14 @@
+package app.webview
+
+class HideAsyncAction(
+    val fade: Boolean,
+    val edge: Int,
+    val duration: Float,
+    val identifier: String
+) : Function1<Any?, Unit> {
+    override fun invoke(p1: Any?) {
+        val p = p1 as ScreenHolder
+        // The first argument is always false here and the result is discarded.
+        p.showOrHide(false, fade, edge, duration, identifier)
+    }
+}
