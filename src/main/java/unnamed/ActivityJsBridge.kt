@@ -9,14 +9,14 @@ import org.json.JSONObject
 /**
  * Implementation of [JsBridgeApi] for an Android [Activity] host.
  *
- * Handles device and app actions directly and delegates everything else
- * to [BridgeDispatcher].
+ * Handles device and app actions directly and leaves everything else
+ * to [JsBridgeApi]'s defaults.
  */
 @Suppress("unused", "DEPRECATION")
 class ActivityJsBridge(private val activity: Activity) : JsBridgeApi, ActivityLifecycleListener {
 
     /** Single shared [NetworkMonitor] for this bridge. */
-    private val webHelper: NetworkMonitor =
+    private val networkMonitor: NetworkMonitor =
         NetworkMonitor(activity).also { it.register() }
 
     private val appContext: Context = activity.applicationContext
@@ -34,13 +34,13 @@ class ActivityJsBridge(private val activity: Activity) : JsBridgeApi, ActivityLi
     /** The monitor is released when this bridge's activity is destroyed. */
     override fun onActivityDestroyed(activity: Activity) {
         if (activity === this.activity) {
-            webHelper.unregister()
+            networkMonitor.unregister()
         }
     }
 
     // ─── Listener implementations ────────────────────────────────────────────
 
-    override fun jump(actionName: String?, param: String?, delay: Int): Boolean? {
+    override fun jump(actionName: String?, param: String?, reqid: Int): Boolean? {
         return when {
             actionName.equals("jumpUrl", ignoreCase = true) -> {
                 if (!param.isNullOrEmpty()) {
@@ -83,32 +83,32 @@ class ActivityJsBridge(private val activity: Activity) : JsBridgeApi, ActivityLi
                 true
             }
 
-            // Delegate remaining to the full dispatcher
-            else -> BridgeDispatcher.dispatchJump(this, actionName, param, delay)
+            // Remaining keys get the default answer
+            else -> super.jump(actionName, param, reqid)
         }
     }
 
     override fun setValue(
         actionName: String?,
-        type: Int,
+        reqid: Int,
         flag: Boolean,
         text: String?,
-        callbackJson: Any?
+        value: Any?
     ) {
         // Copy-to-clipboard
         if (actionName.equals("copyTextToClipboard", ignoreCase = true) && !text.isNullOrEmpty()) {
             AppActions.copyText(appContext, text)
         }
-        // Always forwarded to the dispatcher as well
-        BridgeDispatcher.dispatchCopy(this, actionName, type, flag, text, callbackJson)
+        // Always handed on to the default as well
+        super.setValue(actionName, reqid, flag, text, value)
     }
 
     override fun getInt(name: String?, intParam: Int, strParam: String?): Int? {
         return when {
             // Notch / punch-hole screen height
             name.equals("getHeightNotchScreen", ignoreCase = true) -> AppActions.getNotchHeight(activity)
-            // Fall back to full dispatcher for other int queries
-            else -> BridgeDispatcher.dispatchInt(this, name, intParam, strParam)
+            // Other int queries get the default answer
+            else -> super.getInt(name, intParam, strParam)
         }
     }
 
@@ -145,7 +145,7 @@ class ActivityJsBridge(private val activity: Activity) : JsBridgeApi, ActivityLi
                 }
             }
             key.equals("getTestConfig", ignoreCase = true) -> SdkConfig.getTestConfig()
-            else -> BridgeDispatcher.dispatchString(this, key, intParam, strParam)
+            else -> super.getString(key, intParam, strParam)
         }
     }
 
@@ -162,7 +162,7 @@ class ActivityJsBridge(private val activity: Activity) : JsBridgeApi, ActivityLi
                 strParam
             )
 
-            else -> BridgeDispatcher.dispatchBoolean(this, key, intParam, strParam)
+            else -> super.isAction(key, intParam, strParam)
         }
     }
 
@@ -171,19 +171,19 @@ class ActivityJsBridge(private val activity: Activity) : JsBridgeApi, ActivityLi
         if (actionName.equals("blog", ignoreCase = true) && logEnabled) {
             logText?.let { Log.d("BAPSDK", it) }
         }
-        BridgeDispatcher.dispatchLog(this, actionName, intParam, flag, logText)
+        super.doAction(actionName, intParam, flag, logText)
     }
 
     override fun getLong(name: String?, intParam: Int, strParam: String?): Long? {
-        return BridgeDispatcher.dispatchLong(this, name, intParam, strParam)
+        return super.getLong(name, intParam, strParam)
     }
 
-    override fun getObject(name: String?, type: Int, param: String?): Any? {
-        return BridgeDispatcher.dispatchObject(this, name, type, param)
+    override fun getObject(name: String?, reqid: Int, param: String?): Any? {
+        return super.getObject(name, reqid, param)
     }
 
     override fun getFloat(name: String?, intParam: Int, strParam: String?): Float? {
-        return BridgeDispatcher.dispatchFloat(this, name, intParam, strParam)
+        return super.getFloat(name, intParam, strParam)
     }
 
     override fun onEvent(
@@ -191,14 +191,14 @@ class ActivityJsBridge(private val activity: Activity) : JsBridgeApi, ActivityLi
         intParam: Int,
         strParam: String?
     ) {
-        BridgeDispatcher.dispatchVoid(this, actionName, intParam, strParam)
+        super.onEvent(actionName, intParam, strParam)
     }
 
     override fun appendInfo(jsonBody: JSONObject?) {
-        BridgeDispatcher.dispatchJson(this, jsonBody)
+        super.appendInfo(jsonBody)
     }
 
     override fun getDouble(name: String?, intParam: Int, strParam: String?): Double? {
-        return BridgeDispatcher.dispatchDouble(this, name, intParam, strParam)
+        return super.getDouble(name, intParam, strParam)
     }
 }

@@ -4,13 +4,12 @@ import android.app.Activity
 import org.json.JSONObject
 
 /**
- * Apart from the overrides below, each call forwards to BridgeDispatcher with this bridge as the
- * first argument.
+ * Apart from the answers below, each call gets [JsBridgeApi]'s default.
  */
 class ActivityWebBridge(private val activity: Activity) : JsBridgeApi {
 
     override fun getInt(name: String?, id: Int, arg: String?): Int? {
-        return BridgeDispatcher.dispatchInt(this, name, id, arg)
+        return super.getInt(name, id, arg)
     }
 
     /**
@@ -20,48 +19,48 @@ class ActivityWebBridge(private val activity: Activity) : JsBridgeApi {
     }
 
     override fun getString(name: String?, id: Int, arg: String?): String? {
-        // Matched ignoring case and answered before the dispatcher is asked. A null name never
+        // Matched ignoring case and answered before the default. A null name never
         // matches and falls through.
         if ("web_zz".equals(name, true)) return UnityWebViewBridge::class.java.name
-        return BridgeDispatcher.dispatchString(this, name, id, arg)
+        return super.getString(name, id, arg)
     }
 
-    override fun setValue(name: String?, id: Int, flag: Boolean, arg: String?, args: Any?) {
-        return BridgeDispatcher.dispatchCopy(this, name, id, flag, arg, args)
+    override fun setValue(name: String?, id: Int, flag: Boolean, arg: String?, value: Any?) {
+        super.setValue(name, id, flag, arg, value)
     }
 
     override fun getObject(name: String?, id: Int, arg: String?): Any? {
-        return BridgeDispatcher.dispatchObject(this, name, id, arg)
+        return super.getObject(name, id, arg)
     }
 
     override fun getFloat(name: String?, id: Int, arg: String?): Float? {
-        return BridgeDispatcher.dispatchFloat(this, name, id, arg)
+        return super.getFloat(name, id, arg)
     }
 
     override fun getDouble(name: String?, id: Int, arg: String?): Double? {
-        return BridgeDispatcher.dispatchDouble(this, name, id, arg)
+        return super.getDouble(name, id, arg)
     }
 
     /**
-     * Answers false for every key without consulting BridgeDispatcher.
+     * Answers false for every key instead of the default.
      */
     override fun isAction(key: String?, id: Int, arg: String?): Boolean? {
         return false
     }
 
     override fun getLong(name: String?, id: Int, arg: String?): Long? {
-        return BridgeDispatcher.dispatchLong(this, name, id, arg)
+        return super.getLong(name, id, arg)
     }
 
     override fun jump(name: String?, arg: String?, id: Int): Boolean? {
-        return BridgeDispatcher.dispatchJump(this, name, arg, id)
+        return super.jump(name, arg, id)
     }
 
     override fun onEvent(name: String?, id: Int, arg: String?) {
-        return BridgeDispatcher.dispatchVoid(this, name, id, arg)
+        super.onEvent(name, id, arg)
     }
 
     override fun appendInfo(json: JSONObject?) {
-        return BridgeDispatcher.dispatchJson(this, json)
+        super.appendInfo(json)
     }
 }

@@ -51,12 +51,12 @@ object BridgeDispatcher2 : ActivityLifecycleListener {
      * One object can be both a bridge handler and a lifecycle listener and then lands in both
      * lists; registering it twice makes it run twice.
      */
-    fun registerHandler(ILaneOrIActivity: Any) {
-        if (ILaneOrIActivity is JsBridgeApi) {
-            handlers.add(ILaneOrIActivity)
+    fun registerHandler(handlerOrListener: Any) {
+        if (handlerOrListener is JsBridgeApi) {
+            handlers.add(handlerOrListener)
         }
-        if (ILaneOrIActivity is ActivityLifecycleListener) {
-            listeners.add(ILaneOrIActivity)
+        if (handlerOrListener is ActivityLifecycleListener) {
+            listeners.add(handlerOrListener)
         }
     }
 
@@ -302,14 +302,14 @@ object BridgeDispatcher2 : ActivityLifecycleListener {
 
     // 按返回值和参数类型把本类可调用的方法名写入 "bridge" 节点
     private fun addBridgeMethods(jo: JSONObject) {
-        val jo2 = JSONObject()
-        jo2.put("clazz", BridgeDispatcher2::class.java.name)
+        val bridgeMap = JSONObject()
+        bridgeMap.put("clazz", BridgeDispatcher2::class.java.name)
         // A static field whose type is this class is recorded as "instance", for reflective
         // callers.
         for (f in BridgeDispatcher2::class.java.fields) {
             if (f.type.name == BridgeDispatcher2::class.java.name) {
                 if (Modifier.isStatic(f.modifiers)) {
-                    jo2.put("instance", f.name)
+                    bridgeMap.put("instance", f.name)
                 }
             }
         }
@@ -317,61 +317,61 @@ object BridgeDispatcher2 : ActivityLifecycleListener {
             val retTypeName = meth.returnType.name
             var ptypelen = meth.genericParameterTypes.size
             // Methods taking an Activity first are left out of the map.
-            var isToUnsupported =
+            var takesActivity =
                 !(meth.genericParameterTypes.size == 0) && meth.genericParameterTypes[0] == Activity::class.java
-            var firstChar: String
+            var category: String
             when {
                 retTypeName.endsWith("double", true) -> {
-                    firstChar = "getDouble"
+                    category = "getDouble"
                 }
                 retTypeName.endsWith("float", true) -> {
-                    firstChar = "getFloat"
+                    category = "getFloat"
                 }
                 retTypeName.endsWith("long", true) -> {
-                    firstChar = "getLong"
+                    category = "getLong"
                 }
                 retTypeName.endsWith("int", true) -> {
-                    firstChar = "getInt"
+                    category = "getInt"
                 }
                 retTypeName.endsWith("string", true) && ptypelen == 3 -> {
-                    firstChar = "getString"
+                    category = "getString"
                 }
                 retTypeName.endsWith("object", true) -> {
-                    firstChar = "getObject"
+                    category = "getObject"
                 }
                 // Boolean methods are told apart by the second parameter: String gives "jump"
                 // (key, data, reqid), Int gives "is".
                 retTypeName.endsWith("boolean", true) && ptypelen == 3 && meth.genericParameterTypes[1] == String::class.java -> {
-                    firstChar = "jump"
+                    category = "jump"
                 }
                 retTypeName.endsWith("boolean", true) && ptypelen == 3 && meth.genericParameterTypes[1] == Int::class.java -> {
-                    firstChar = "is"
+                    category = "is"
                 }
                 // Remaining methods are classed by parameter count: 3 gives "on", 4 gives "do", 5
                 // gives "set".
                 ptypelen == 3 && meth.genericParameterTypes[1] == Int::class.java -> {
-                    firstChar = "on"
+                    category = "on"
                 }
                 ptypelen == 4 && meth.genericParameterTypes[1] == Int::class.java -> {
-                    firstChar = "do"
+                    category = "do"
                 }
                 ptypelen == 5 && meth.genericParameterTypes[1] == Int::class.java -> {
-                    firstChar = "set"
+                    category = "set"
                 }
                 else -> {
-                    firstChar = ""
+                    category = ""
                 }
             }
-            if (isToUnsupported || "equals" == meth.name || "toString" == meth.name || "hashCode" == meth.name) {
+            if (takesActivity || "equals" == meth.name || "toString" == meth.name || "hashCode" == meth.name) {
                 continue
             }
 
-            if (!TextUtils.isEmpty(firstChar)) {
+            if (!TextUtils.isEmpty(category)) {
                 // A later method with the same class overwrites the earlier name under that key.
-                jo2.put(firstChar, meth.name)
+                bridgeMap.put(category, meth.name)
             }
         }
-        jo.put("bridge", jo2)
+        jo.put("bridge", bridgeMap)
     }
 
     /**
