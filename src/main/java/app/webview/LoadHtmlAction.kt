@@ -4,14 +4,12 @@ class LoadHtmlAction(val html: String?, val baseUrl: String?) : Function1<Any?, 
     override fun invoke(arg: Any?): Any? {
         val holder = arg as ScreenHolder
         val webView = holder.webView
-        val htmlC = html
-        val baseUrlC = baseUrl
         webView.let {
             // The frame layout is reset before new content replaces the current page.
             it.frameLayout.reset()
             it.loadDataWithBaseURL(
-                baseUrlC,
-                htmlC ?: "",
+                baseUrl,
+                html ?: "",
                 "text/html",
                 "UTF-8",
                 null

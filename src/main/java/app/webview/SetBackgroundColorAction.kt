@@ -9,7 +9,7 @@ class SetBackgroundColorAction(
     val alpha: Float
 ) : Function1<Any?, Unit> {
     override fun invoke(p1: Any?) {
-        val p: ScreenHolder = p1 as ScreenHolder
+        val p = p1 as ScreenHolder
         // Channels are 0..1 floats scaled to 0..255 and truncated, for example 0.5 becomes 127.
         val color = Color.argb(
             (255 * alpha).toInt(),
@@ -20,8 +20,6 @@ class SetBackgroundColorAction(
         p.webView.setBackgroundColor(color)
         // The shared background view may be absent, and in that case only the web view is
         // recoloured.
-        if (ScreenHolder.backgroundView != null) {
-            ScreenHolder.backgroundView?.setBackgroundColor(color)
-        }
+        ScreenHolder.backgroundView?.setBackgroundColor(color)
     }
 }
