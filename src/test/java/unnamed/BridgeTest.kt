@@ -2,6 +2,7 @@ package unnamed
 
 import android.app.Activity
 import android.content.ClipboardManager
+import android.content.Context
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.Uri
@@ -44,7 +45,7 @@ class BridgeTest {
     private val app get() = RuntimeEnvironment.getApplication()
     private fun str(key: String, data: String = "") = d.getString(key, 0, data)
 
-    @Test fun b1DispatchRules() {
+    @Test fun dispatchRules() {
         startPlugin()
         val (a, b) = listOf(Probe("a"), Probe("b")).onEach { d.registerHandler(it) }
         assertEquals("unnamed.webviewplugin", str("getAppIdentifier")) // built-in answers first
@@ -77,7 +78,7 @@ class BridgeTest {
         assertEquals(emptyList<String>(), game.calls)
     }
 
-    @Test fun b1LifecycleReachesListeners() {
+    @Test fun lifecycleReachesListeners() {
         startPlugin()
         val probe = Probe("p").also { d.registerHandler(it) }
         val c = Robolectric.buildActivity(PluginActivity::class.java).setup()
@@ -86,7 +87,7 @@ class BridgeTest {
         assertEquals(listOf("paused", "stopped", "restarted", "started", "resumed", "focus:false", "paused", "stopped", "destroyed"), probe.calls)
     }
 
-    @Test fun b2DeviceAndAppFacts() {
+    @Test fun deviceAndAppFacts() {
         startPlugin()
         shadowOf(app.getSystemService(TelephonyManager::class.java)).setSimOperator("310260")
         val locale = app.resources.configuration.locales[0]
@@ -98,7 +99,7 @@ class BridgeTest {
         strings.forEach { (k, v) -> assertEquals(k, v, str(k)) }
         val uid = str("getUniqueDeviceID")
         assertEquals(Settings.Secure.getString(app.contentResolver, Settings.Secure.ANDROID_ID)
-            ?: app.getSharedPreferences("unique_id_prefs", 0).getString("device_id", null), uid)
+            ?: app.getSharedPreferences("unique_id_prefs", Context.MODE_PRIVATE).getString("device_id", null), uid)
         assertEquals(uid, str("getUniqueDeviceID"))
         assertTrue(str("getDeviceIPAddress")!!.matches(Regex("(\\d+\\.){3}\\d+|")))
         val facts = mapOf("isVpnEnabled" to false, "isProxyEnabled" to false, "isSimuLator" to false,
@@ -109,7 +110,7 @@ class BridgeTest {
         assertEquals(0, d.getInt("getHeightNotchScreen", 0, ""))
     }
 
-    @Test fun b3Actions() {
+    @Test fun actions() {
         startPlugin()
         val started = shadowOf(app)
         fun jump(key: String, data: String): Intent? { assertTrue(d.dispatchJump(key, data, 0)); return started.nextStartedActivity }
@@ -128,13 +129,13 @@ class BridgeTest {
         assertTrue(ShadowLog.getLogsForTag("BAPSDK").any { it.msg == "[jump]:jumpUrl--https://example.com/a--0=>true" })
     }
 
-    @Test fun b4WebBridgeClass() {
+    @Test fun webBridgeClass() {
         startPlugin()
         assertEquals("unnamed.UnityWebViewBridge", str("web_zz"))
         assertEquals(true, Class.forName(str("web_zz")!!).getMethod("funIsWebViewSupported").invoke(null))
     }
 
-    @Test fun b5NetworkEvents() {
+    @Test fun networkEvents() {
         val activity = startPlugin()
         val game = Probe("game")
         d.dispatchSet("game", 0, false, "", game)
@@ -147,7 +148,7 @@ class BridgeTest {
         assertTrue(shadowOf(cm).networkCallbacks.isEmpty())
     }
 
-    @Test fun b6AdvertisingId() {
+    @Test fun advertisingId() {
         startPlugin()
         val end = System.currentTimeMillis() + 5000
         var id = str("getDeviceIDFA")
@@ -156,7 +157,7 @@ class BridgeTest {
         assertEquals(id, str("getDeviceIDFV"))
     }
 
-    @Test fun b7Configuration() {
+    @Test fun configuration() {
         startPlugin()
         fun asset(name: String) = JSONObject(app.assets.open(name).bufferedReader().readText())
         assertEquals(asset("local_config.json").toString(), JSONObject(str("getLocalConfig")).toString())

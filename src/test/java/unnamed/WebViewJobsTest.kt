@@ -43,7 +43,7 @@ class WebViewJobsTest {
     private fun events() = received().map { (k, v) -> JSONObject(v).let { k to Triple(it.getString("identifier"), it.getString("resultCode"), it.getString("data")) } }
     private fun argb(a: Int, r: Int, g: Int, b: Int) = Color.argb(a, r, g, b)
 
-    @Test fun w1_initAddsHiddenRegisteredFrame() {
+    @Test fun initAddsHiddenRegisteredFrame() {
         assertTrue(B.funIsWebViewSupported())
         B.funPrepare()
         val h = open("a", 12, 34, 560, 780)
@@ -55,7 +55,7 @@ class WebViewJobsTest {
         assertEquals("https://a.test/", B.funGetUrl("a"))
     }
 
-    @Test fun w2_loadCarriesHeadersAndPageCalls() {
+    @Test fun loadCarriesHeadersAndPageCalls() {
         val h = open(); val s = shadowOf(h.webView)
         B.funSetHeaderField(n, "X-A", "1")
         B.funSetHeaderField(n, "X-B", "2")
@@ -74,7 +74,7 @@ class WebViewJobsTest {
         assertEquals("https://a.test/p", s.lastLoadedUrl)
     }
 
-    @Test fun w3_history() {
+    @Test fun history() {
         val h = open(); val s = shadowOf(h.webView)
         s.pushEntryToHistory("https://a.test/1"); s.pushEntryToHistory("https://a.test/2")
         assertTrue(B.funCanGoBack(n)); assertFalse(B.funCanGoForward(n))
@@ -86,7 +86,7 @@ class WebViewJobsTest {
         assertEquals(1 to 1, s.goBackInvocations to s.goForwardInvocations)
     }
 
-    @Test fun w4_scriptsAnswerWithIdentifier() {
+    @Test fun scriptsAnswerWithIdentifier() {
         val s = shadowOf(open().webView)
         B.funEvaluateJavaScript(n, "1+1", "e1")
         assertEquals("1+1", s.lastEvaluatedJavascript)
@@ -97,7 +97,7 @@ class WebViewJobsTest {
         assertEquals(listOf("v.EvalJavaScriptFinished" to Triple("e1", "0", "2"), "v.AddJavaScriptFinished" to Triple("a1", "0", "null")), events())
     }
 
-    @Test fun w4_globalSettingsReachOnlyLaterViews() {
+    @Test fun globalSettingsReachOnlyLaterViews() {
         val before = open("old").webView.settings
         B.funSetJavaScriptEnabled(false)
         B.funSetAllowJavaScriptOpenWindow(true)
@@ -108,7 +108,7 @@ class WebViewJobsTest {
         assertEquals(listOf(true, false, false), listOf(before.javaScriptEnabled, before.javaScriptCanOpenWindowsAutomatically, before.allowUniversalAccessFromFileURLs))
     }
 
-    @Test fun w5_showAndHideTransitions() {
+    @Test fun showAndHideTransitions() {
         val h = open(); val f = h.frameLayout
         assertFalse(B.funHide(n, false, 0, 0f, "x")) // already hidden
         assertTrue(B.funShow(n, true, 1, 0.5f, "s1"))
@@ -131,7 +131,7 @@ class WebViewJobsTest {
         assertEquals(listOf(hide to Triple("h1", "0", ""), show to Triple("s2", "0", ""), hide to Triple("h2", "0", "")), events().drop(1))
     }
 
-    @Test fun w6_frameAlphaScreenAndAnimateTo() {
+    @Test fun frameAlphaScreenAndAnimateTo() {
         val h = open()
         B.funSetFrame(n, 1, 2, 30, 40)
         assertEquals(listOf(1, 2, 30, 40), frame(h))
@@ -151,14 +151,14 @@ class WebViewJobsTest {
         assertTrue(B.funScreenWidth() > 0 && B.funScreenHeight() > 0)
     }
 
-    @Test fun w6_keyboardAvoidanceForLaterViews() {
+    @Test fun keyboardAvoidanceForLaterViews() {
         val before = open("old")
         B.funSetEnableKeyboardAvoidance(true)
         assertNotNull(open("new").windowResizeHelper)
         assertNull(before.windowResizeHelper)
     }
 
-    @Test fun w7_toolbar() {
+    @Test fun toolbar() {
         val h = open(); val t = h.toolbar; val s = shadowOf(h.webView)
         assertEquals(View.GONE, t.visibility)
         B.funSetShowEmbeddedToolbar(n, true)
@@ -189,7 +189,7 @@ class WebViewJobsTest {
         assertEquals(listOf("ShowTransitionFinished", "HideTransitionFinished", "WebViewDone"), events().map { it.first.substringAfter('.') })
     }
 
-    @Test fun w8_spinner() {
+    @Test fun spinner() {
         val h = open()
         B.funSetSpinnerText(n, "Wait")
         B.funShowSpinner(n)
@@ -209,7 +209,7 @@ class WebViewJobsTest {
         assertFalse(d.isShowing)
     }
 
-    @Test fun w11_cookies() {
+    @Test fun cookies() {
         val u = "https://c.test/"
         B.funSetCookie(u, "a=1"); B.funSetCookie(u, "b=2"); B.funSetCookie(u, "t=YWI=")
         assertEquals(listOf("1", "2", "YWI=", ""), listOf("a", "b", "t", "z").map { B.funGetCookie(u, it) })
@@ -224,7 +224,7 @@ class WebViewJobsTest {
         assertEquals("", B.funGetCookie(u, "c"))
     }
 
-    @Test fun w12_pageTools() {
+    @Test fun pageTools() {
         val h = open(); val s = shadowOf(h.webView)
         B.funCleanCache(n)
         assertTrue(s.wasClearCacheCalled())
@@ -249,7 +249,7 @@ class WebViewJobsTest {
         assertTrue(s.wasDestroyCalled())
     }
 
-    @Test fun rule_unknownNamesAreIgnoredWithDefaults() {
+    @Test fun unknownNamesAreIgnoredWithDefaults() {
         val h = open()
         B.funLoad("nope", "https://x.test/")
         B.funSetFrame("nope", 1, 1, 1, 1)
@@ -266,7 +266,7 @@ class WebViewJobsTest {
         assertFalse(Thread.interrupted())
     }
 
-    @Test fun rule_alphaIsClamped() {
+    @Test fun alphaIsClamped() {
         open()
         B.funSetWebViewAlpha(n, 1.5f)
         assertEquals(1f, B.funGetWebViewAlpha(n), 0f)
