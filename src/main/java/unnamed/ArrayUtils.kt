@@ -50,8 +50,8 @@ internal open class ArrayUtils : ArrayUtilsBase(){
 
         @JvmStatic
         fun <T> Array<out T>.toList(): List<T> = when (size) {
-            0 -> ListUtils.emptyList()
-            1 -> ListUtils.listOf(this[0])
+            0 -> emptyList()
+            1 -> listOf(this[0])
             else -> toMutableList()
         }
 

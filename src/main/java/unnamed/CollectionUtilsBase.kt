@@ -5,30 +5,9 @@ import kotlin.collections.asList
 internal open class CollectionUtilsBase
 
 /**
- * The one read-only empty list, under both of the names its callers use.
- */
-internal val EmptyListHolder: List<Nothing> = kotlin.collections.emptyList()
-internal val EmptyReadOnlyList = EmptyListHolder
-
-internal val EmptySets: Set<Nothing> = kotlin.collections.emptySet()
-
-internal object ListUtils {
-    fun <T> emptyList(): List<T> = EmptyReadOnlyList
-
-    fun <T> listOf(element: T): List<T> = kotlin.collections.listOf(element)
-}
-
-internal object JvmArrays {
-    /**
-     * A list view backed by the array itself.
-     */
-    fun <T> asList(array: Array<out T>): List<T> = array.asList()
-}
-
-/**
  * A read-only collection view of an array.
  */
-internal class ArrayAsCollection<T>(values: Array<out T>, val isVarargs: Boolean) : Collection<T> by JvmArrays.asList(values)
+internal class ArrayAsCollection<T>(values: Array<out T>, val isVarargs: Boolean) : Collection<T> by values.asList()
 
 /**
  * The capacity a hash set or map needs to hold expectedSize entries without growing.

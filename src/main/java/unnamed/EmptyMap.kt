@@ -4,9 +4,9 @@ import java.io.Serializable
 
 internal object EmptyMap : Map<Any?, Nothing>, Serializable {
     
-    internal fun keySetView(): Set<Any?> = EmptySets
-    internal fun entrySetView(): Set<Map.Entry<Any?, Nothing>> = EmptySets
-    internal fun valuesView(): Collection<Nothing> = EmptyListHolder
+    internal fun keySetView(): Set<Any?> = emptySet()
+    internal fun entrySetView(): Set<Map.Entry<Any?, Nothing>> = emptySet()
+    internal fun valuesView(): Collection<Nothing> = emptyList()
     internal fun emptySize(): Int = 0
     internal fun isValueAbsent(value: Void): Boolean = false
 
