@@ -464,7 +464,7 @@ object WebViewDispatcher {
          * or destroyed views do nothing.
          */
         private fun runNamedRunner(name: String, runner: Function1<ScreenHolder, Any?>) {
-            WebViewRegistry.instance.containers[name]?.let {
+            WebViewRegistry.containers[name]?.let {
                 runner.invoke(it)
             }
         }

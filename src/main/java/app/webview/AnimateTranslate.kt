@@ -19,17 +19,17 @@ class AnimateTranslate(@JvmField val left: Int, @JvmField val top: Int, @JvmFiel
             val animationSet = AnimationSet(false)
             // Offsets are relative to the current position: container x 100 and left 300 moves by
             // 200.
-            val translateAnimation = TranslateAnimation(0f, (left - holder.container.x).toFloat(), 0f, (top - holder.container.y).toFloat())
+            val translateAnimation = TranslateAnimation(0f, (left - holder.frameLayout.x).toFloat(), 0f, (top - holder.frameLayout.y).toFloat())
             // Keeps the final transform after the animation ends instead of snapping back.
             translateAnimation.fillAfter = true
             translateAnimation.duration = durationMs
             translateAnimation.startOffset = delayMs
             animationSet.addAnimation(translateAnimation)
             val resizeAnimation = ResizeAnimation(
-                    holder.container,
-                    holder.container.width,
+                    holder.frameLayout,
+                    holder.frameLayout.width,
                     width,
-                    holder.container.height,
+                    holder.frameLayout.height,
                     height)
             resizeAnimation.fillAfter = true
             resizeAnimation.duration = durationMs
@@ -38,7 +38,7 @@ class AnimateTranslate(@JvmField val left: Int, @JvmField val top: Int, @JvmFiel
             // The end listener receives the target rectangle and identifier to finish the move.
             animationSet.setAnimationListener(AnimationEndListener(holder, left, top, width, height, identifier))
             holder.animationSet = animationSet
-            holder.container.startAnimation(animationSet)
+            holder.frameLayout.startAnimation(animationSet)
             return true
         }
         return false

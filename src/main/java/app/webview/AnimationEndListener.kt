@@ -18,11 +18,11 @@ class AnimationEndListener(
     override fun onAnimationRepeat(animation: Animation) {}
 
     override fun onAnimationEnd(animation: Animation) {
-        holder.container.post {
-            holder.container.clearAnimation()
+        holder.frameLayout.post {
+            holder.frameLayout.clearAnimation()
             holder.animationSet = null
             holder.layoutFrame(x, y, width, height)
-            holder.messenger.send(holder.instanceId, WebViewEvent.AnimateToFinished, PluginResult(identifier, "0", ""))
+            holder.messenger.send(holder.name, WebViewEvent.AnimateToFinished, PluginResult(identifier, "0", ""))
         }
     }
 }

@@ -31,13 +31,13 @@ class CacheBitmapAction(val fileName: String?) : Function1<Any?, Unit> {
         // empty path.
         if (outPath != null) {
             p.messenger.send(
-                p.instanceId,
+                p.name,
                 WebViewEvent.CaptureSnapshotFinished,
                 PluginResult("", 0.toString(), outPath)
             )
         } else {
             p.messenger.send(
-                p.instanceId, WebViewEvent.CaptureSnapshotFinished,
+                p.name, WebViewEvent.CaptureSnapshotFinished,
                 PluginResult("", (-1000).toString(), "")
             )
         }

@@ -8,6 +8,6 @@ import kotlin.jvm.internal.Lambda
 object GetAlpha : Lambda<Any?>(1), Function1<Any?, Any?> {
     override fun invoke(arg: Any?): Any? {
         val holder = arg as ScreenHolder
-        return holder.container.alpha
+        return holder.frameLayout.alpha
     }
 }

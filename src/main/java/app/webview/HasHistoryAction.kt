@@ -8,7 +8,7 @@ class HasHistoryAction : Function1<ScreenHolder, Any> {
     override fun invoke(holder: ScreenHolder): Any {
         val webView = holder.webView
         // True if a fallback URL is set, even when the WebView has no back history.
-        return webView.domainFilter.fallbackUrl != null || webView.canGoBack()
+        return webView.whitelist.fallbackUrl != null || webView.canGoBack()
     }
 
     companion object {

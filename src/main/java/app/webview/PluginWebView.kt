@@ -2,7 +2,6 @@ package app.webview
 
 import android.annotation.SuppressLint
 import android.app.AlertDialog
-import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.net.http.SslError
@@ -44,8 +43,6 @@ class DomainFilter {
 class PluginWebView(private val holder: ScreenHolder) : WebView(holder.activity) {
     val config = WebViewConfig()
     val whitelist = DomainFilter()
-    val domainFilter get() = whitelist
-    val hostContext: Context get() = context
     val frameLayout get() = holder.frameLayout
     val chromeClient = ChromeClient()
 
@@ -74,7 +71,7 @@ class PluginWebView(private val holder: ScreenHolder) : WebView(holder.activity)
 
     private fun evaluate(js: String, identifier: String, event: WebViewEvent) {
         evaluateJavascript(js) { result ->
-            holder.messenger.send(holder.instanceId, event, PluginResult(identifier, "0", result ?: ""))
+            holder.messenger.send(holder.name, event, PluginResult(identifier, "0", result ?: ""))
         }
     }
 
@@ -116,7 +113,7 @@ class PluginWebView(private val holder: ScreenHolder) : WebView(holder.activity)
         val onLinkOrImage = hit.type == HitTestResult.SRC_ANCHOR_TYPE || hit.type == HitTestResult.IMAGE_TYPE ||
             hit.type == HitTestResult.SRC_IMAGE_ANCHOR_TYPE
         if (!sendDownloadEventForContextMenu || !onLinkOrImage) return false
-        holder.messenger.send(holder.instanceId, WebViewEvent.ContextMenuDownload, PluginResult("", "0", hit.extra ?: ""))
+        holder.messenger.send(holder.name, WebViewEvent.ContextMenuDownload, PluginResult("", "0", hit.extra ?: ""))
         return true
     }
 
@@ -130,7 +127,7 @@ class PluginWebView(private val holder: ScreenHolder) : WebView(holder.activity)
         override fun shouldOverrideUrlLoading(view: WebView, request: WebResourceRequest): Boolean {
             val url = request.url
             if (url.scheme in config.schemeRegistry.schemes) {
-                holder.messenger.send(holder.instanceId, WebViewEvent.MessageReceived, PluginResult("", "0", url.toString()))
+                holder.messenger.send(holder.name, WebViewEvent.MessageReceived, PluginResult("", "0", url.toString()))
                 return true
             }
             if (openLinksInExternalBrowser && (url.scheme == "http" || url.scheme == "https")) {

@@ -8,7 +8,7 @@ object PrintAction : Function1<Any?, Any?> {
     override fun invoke(arg: Any?): Any? {
         val holder = arg as ScreenHolder
         val webView = holder.webView
-        val context = webView.hostContext
+        val context = webView.context
         // If there is no print service, or the web view has no URL, the call does nothing and
         // still returns Unit.
         val printManager = context.getSystemService(Context.PRINT_SERVICE) as? PrintManager

@@ -11,7 +11,7 @@ class RemovePermissionTrustDomain : Function1<ScreenHolder, Any> {
     override fun invoke(holder: ScreenHolder): Any {
         val webView = holder.webView
         // Changes the domain list of this webView's filter.
-        webView.domainFilter.domains.remove(this.domain)
+        webView.whitelist.domains.remove(this.domain)
         return Unit
     }
 }

@@ -9,11 +9,11 @@ class ReorderView(@JvmField val onTop: Boolean) : Lambda<Any?>(1), Function1<Any
     override fun invoke(arg: Any?): Any? {
         val holder = arg as ScreenHolder
         // Removed before adding so the same view is never added to two positions at once.
-        holder.parentLayout.removeView(holder.toolbar)
+        holder.linearLayout.removeView(holder.toolbar)
         if (onTop) {
-            holder.parentLayout.addView(holder.toolbar, 0)
+            holder.linearLayout.addView(holder.toolbar, 0)
         } else {
-            holder.parentLayout.addView(holder.toolbar)
+            holder.linearLayout.addView(holder.toolbar)
         }
         return Unit
     }

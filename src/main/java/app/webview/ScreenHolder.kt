@@ -24,15 +24,11 @@ class ScreenHolder(
     val state: ContainerState,
     var windowResizeHelper: WindowResizeHelper?,
 ) : TouchInspector {
-    val instanceId get() = name
     val messenger = WebViewMessenger
     val frameLayout = InspectorFrameLayout(activity, this)
-    val container get() = frameLayout
     val linearLayout = LinearLayout(activity).apply { orientation = LinearLayout.VERTICAL }
-    val parentLayout get() = linearLayout
     val webView = PluginWebView(this)
     val toolbar = ToolbarViews(activity, this)
-    val toolbarViews get() = toolbar
     var animationSet: AnimationSet? = null
 
     var spinnerText = ""
@@ -60,8 +56,6 @@ class ScreenHolder(
         setSize(width, height)
     }
 
-    fun setBounds(x: Int, y: Int, width: Int, height: Int) = layoutFrame(x, y, width, height)
-
     fun setSize(width: Int, height: Int) {
         frameLayout.layoutParams.width = width
         frameLayout.layoutParams.height = height
@@ -84,7 +78,7 @@ class ScreenHolder(
             if (!show) frameLayout.visibility = View.INVISIBLE
             state.inTransition = false
             val event = if (show) WebViewEvent.ShowTransitionFinished else WebViewEvent.HideTransitionFinished
-            messenger.send(instanceId, event, PluginResult(identifier, "0", ""))
+            messenger.send(name, event, PluginResult(identifier, "0", ""))
         }
         if (duration <= 0f || !fade && edge !in 1..4) {
             finish()

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda
 class SetAlpha(@JvmField val alpha: Float) : Lambda<Any?>(1), Function1<Any?, Any?> {
     override fun invoke(arg: Any?): Any? {
         val holder = arg as ScreenHolder
-        holder.container.alpha = alpha.coerceIn(0f, 1f)
+        holder.frameLayout.alpha = alpha.coerceIn(0f, 1f)
         return Unit
     }
 }

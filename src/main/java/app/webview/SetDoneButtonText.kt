@@ -7,7 +7,7 @@ class SetDoneButtonText(private val doneButtonText: String) : Function1<Any?, An
 
     override operator fun invoke(param: Any?): Any? {
         val host = param as ScreenHolder
-        host.toolbarViews.setDoneButtonText(doneButtonText)
+        host.toolbar.setDoneButtonText(doneButtonText)
         return Unit
     }
 }

@@ -13,7 +13,7 @@ class SetTextColorArgb(
      */
     override operator fun invoke(p1: Any?): Any? {
         val host = p1 as ScreenHolder
-        val toolbarViews: ToolbarViews = host.toolbarViews
+        val toolbarViews: ToolbarViews = host.toolbar
         // Components are given in 0..1 and scaled to 0..255
         val argb: Int = Color.argb((255 * alpha).toInt(), (255 * red).toInt(), (255 * green).toInt(), (255 * blue).toInt())
         toolbarViews.goBackButton.setTextColor(argb)

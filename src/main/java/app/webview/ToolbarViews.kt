@@ -17,7 +17,7 @@ class ToolbarViews(context: Context, holder: ScreenHolder) : LinearLayout(contex
     val titleTextView = TextView(context).apply { gravity = Gravity.CENTER }
     val doneButton = button("Done") {
         holder.showOrHide(false, false, 0, 0f, "")
-        holder.messenger.send(holder.instanceId, WebViewEvent.WebViewDone, PluginResult("", "0", ""))
+        holder.messenger.send(holder.name, WebViewEvent.WebViewDone, PluginResult("", "0", ""))
     }
 
     init {

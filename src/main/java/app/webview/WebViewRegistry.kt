@@ -5,8 +5,4 @@ package app.webview
  */
 object WebViewRegistry {
     val containers = HashMap<String, ScreenHolder>()
-
-    val views get() = containers
-
-    val instance get() = this
 }
