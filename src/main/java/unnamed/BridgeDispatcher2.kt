@@ -400,11 +400,11 @@ object BridgeDispatcher2 : ActivityLifecycleListener {
             listener.onActivityStarted(activity)
         }
     }
-    private var currentActivity:Activity? = null
+    private var firstResumedActivity:Activity? = null
     override fun onActivityResumed(activity: Activity) {
         // Only the first resumed Activity is kept; later resumes do not replace it.
-        if(null == currentActivity){
-            currentActivity = activity
+        if(null == firstResumedActivity){
+            firstResumedActivity = activity
         }
         for (listener in listeners) {
             listener.onActivityResumed(activity)

@@ -38,6 +38,4 @@ class NetworkMonitor(private val context: Context) {
     fun unregister() {
         connectivityManager.unregisterNetworkCallback(networkCallback)
     }
-
-    companion object
 }

@@ -75,6 +75,4 @@ class WindowResizeHelper {
     fun getRootViewHeight(): Float {
         return contentView.rootView.height.toFloat()
     }
-
-    companion object
 }
