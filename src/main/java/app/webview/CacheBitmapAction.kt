@@ -7,10 +7,10 @@ import java.io.FileOutputStream
 import java.util.UUID
 
 class CacheBitmapAction(val fileName: String?) : Function1<Any?, Unit> {
-    override fun invoke(p1: Any?) {
-        val p = p1 as ScreenHolder
-        val bmp = p.snapshot()
-        val outDir = p.activity.cacheDir
+    override fun invoke(arg: Any?) {
+        val holder = arg as ScreenHolder
+        val bmp = holder.snapshot()
+        val outDir = holder.activity.cacheDir
         // A null or empty fileName falls back to a random UUID name, so captures never overwrite
         // each other.
         val name =
@@ -30,14 +30,14 @@ class CacheBitmapAction(val fileName: String?) : Function1<Any?, Unit> {
         // Success sends code "0" with the absolute file path, and failure sends "-1000" with an
         // empty path.
         if (outPath != null) {
-            p.messenger.send(
-                p.name,
+            holder.messenger.send(
+                holder.name,
                 WebViewEvent.CaptureSnapshotFinished,
                 PluginResult("", 0.toString(), outPath)
             )
         } else {
-            p.messenger.send(
-                p.name, WebViewEvent.CaptureSnapshotFinished,
+            holder.messenger.send(
+                holder.name, WebViewEvent.CaptureSnapshotFinished,
                 PluginResult("", (-1000).toString(), "")
             )
         }

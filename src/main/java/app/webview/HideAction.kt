@@ -9,8 +9,8 @@ class HideAction(
     /**
      * This matches HideAsyncAction but returns showOrHide's result to the caller.
      */
-    override fun invoke(p1: Any?): Any {
-        val p = p1 as ScreenHolder
-        return p.showOrHide(false, fade, edge, duration, identifier)
+    override fun invoke(arg: Any?): Any {
+        val holder = arg as ScreenHolder
+        return holder.showOrHide(false, fade, edge, duration, identifier)
     }
 }

@@ -6,9 +6,9 @@ class HideAsyncAction(
     val duration: Float,
     val identifier: String
 ) : Function1<Any?, Unit> {
-    override fun invoke(p1: Any?) {
-        val p = p1 as ScreenHolder
+    override fun invoke(arg: Any?) {
+        val holder = arg as ScreenHolder
         // The first argument is always false here and the result is discarded.
-        p.showOrHide(false, fade, edge, duration, identifier)
+        holder.showOrHide(false, fade, edge, duration, identifier)
     }
 }

@@ -4,7 +4,7 @@ package app.webview
  * Hides the host's spinner.
  */
 class HideSpinnerAction : Function1<Any?, Unit> {
-    override fun invoke(p1: Any?) {
-        (p1 as ScreenHolder).showSpinner(false)
+    override fun invoke(arg: Any?) {
+        (arg as ScreenHolder).showSpinner(false)
     }
 }

@@ -8,8 +8,8 @@ class SetBackgroundColorAction(
     val blue: Float,
     val alpha: Float
 ) : Function1<Any?, Unit> {
-    override fun invoke(p1: Any?) {
-        val p = p1 as ScreenHolder
+    override fun invoke(arg: Any?) {
+        val holder = arg as ScreenHolder
         // Channels are 0..1 floats scaled to 0..255 and truncated, for example 0.5 becomes 127.
         val color = Color.argb(
             (255 * alpha).toInt(),
@@ -17,7 +17,7 @@ class SetBackgroundColorAction(
             (255 * green).toInt(),
             (255 * blue).toInt()
         )
-        p.webView.setBackgroundColor(color)
+        holder.webView.setBackgroundColor(color)
         // The shared background view may be absent, and in that case only the web view is
         // recoloured.
         ScreenHolder.backgroundView?.setBackgroundColor(color)

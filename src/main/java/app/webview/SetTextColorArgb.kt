@@ -11,8 +11,8 @@ class SetTextColorArgb(
     /**
      * The same colour goes to all three toolbar labels; no other toolbar views change.
      */
-    override operator fun invoke(p1: Any?): Any? {
-        val host = p1 as ScreenHolder
+    override operator fun invoke(arg: Any?): Any? {
+        val host = arg as ScreenHolder
         val toolbarViews: ToolbarViews = host.toolbar
         // Components are given in 0..1 and scaled to 0..255
         val argb: Int = Color.argb((255 * alpha).toInt(), (255 * red).toInt(), (255 * green).toInt(), (255 * blue).toInt())

@@ -8,11 +8,11 @@ class SetToolbarColorAction(
     val blue: Float,
     val alpha: Float
 ) : Function1<Any?, Unit> {
-    override fun invoke(p1: Any?) {
-        val p = p1 as ScreenHolder
+    override fun invoke(arg: Any?) {
+        val holder = arg as ScreenHolder
         // Channels are 0..1 floats scaled to 0..255 and truncated, for example 1.0 becomes 255 and
         // 0.25 becomes 63.
-        p.toolbar.setBackgroundColor(
+        holder.toolbar.setBackgroundColor(
             Color.argb(
                 (255 * alpha).toInt(),
                 (255 * red).toInt(),
