@@ -1,17 +1,17 @@
 package app.webview
 
 class EvaluateJavaScriptAction : Function1<ScreenHolder, Any> {
-    val name: String
-    val value: String
+    val script: String
+    val identifier: String
     
-    constructor(name: String, value: String) {
-        this.name = name
-        this.value = value
+    constructor(script: String, identifier: String) {
+        this.script = script
+        this.identifier = identifier
     }
 
     override fun invoke(holder: ScreenHolder): Any {
-        // The name and value are handed on unchanged; this action always returns Unit.
-        holder.webView.evaluateJavaScript(name, value)
+        // The script and identifier are handed on unchanged; this action always returns Unit.
+        holder.webView.evaluateJavaScript(script, identifier)
         return Unit
     }
     
