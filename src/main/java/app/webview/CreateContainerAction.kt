@@ -5,7 +5,7 @@ import android.widget.LinearLayout
 import com.unity3d.player.UnityPlayer
 
 class CreateContainerAction(
-    val url: String,
+    val name: String,
     val x: Int,
     val y: Int,
     val width: Int,
@@ -18,7 +18,7 @@ class CreateContainerAction(
 
         val holder = ScreenHolder(
             activity,
-            url,
+            name,
             containerState,
             null
         )
